@@ -112,6 +112,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                     com.selmenia.fangxinjob.bean.RecordBean record = ToolUtils.getRecord(data.getStr("data"));
                     if (record != null) {
                         ConfigManager configManager = ConfigManager.getInstance();
+                        configManager.infodetailzhizhao = record.getStr("infodetailzhizhao");
+                        configManager.infodetailhan = record.getStr("infodetailhan");
+                        configManager.infodetailshandong = record.getStr("infodetailshandong");
+                        configManager.infodetailbak = record.getStr("infodetailbak");
                         MMKVUtils.put("get_ip_type", record.getStr("get_ip_type"));
                     }
                 }

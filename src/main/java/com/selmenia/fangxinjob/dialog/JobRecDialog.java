@@ -130,8 +130,8 @@ public class JobRecDialog extends BaseDialog<DialogJobRecBinding> {
         // Requests page 1 with 3 items. Both city fields fall back to an empty string when nothing
         // is stored.
         RecordBean recordBean = new RecordBean().set("page", 1).set("num", 3).set("flag", "n");
-        recordBean.set("city", MMKVUtils.get("LOCAL_CITY", ""));
-        recordBean.set("ip_city", MMKVUtils.get("IP_CITY", ""));
+        recordBean.set("city", MMKVUtils.getString("LOCAL_CITY", ""));
+        recordBean.set("ip_city", MMKVUtils.getString("IP_CITY", ""));
 
         HttpUtils.post("job/index", recordBean, new HttpUtils.HttpCallback<RecordBean>(){
 

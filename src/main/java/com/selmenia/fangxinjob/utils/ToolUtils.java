@@ -386,7 +386,9 @@ public class ToolUtils {
 
                 @Override
                 public void onFailure(String error) {
-
+                    if (onIpCallBack != null) {
+                        onIpCallBack.success("");
+                    }
                 }
             });
 
@@ -419,7 +421,9 @@ public class ToolUtils {
 
                 @Override
                 public void onFailure(String error) {
-
+                    if (onIpCallBack != null) {
+                        onIpCallBack.success("");
+                    }
                 }
             });
         }

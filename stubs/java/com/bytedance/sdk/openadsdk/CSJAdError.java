@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the Pangle/CSJ ad SDK's CSJAdError (the stand-in loads never fail, so nothing
+ * creates one; the app's failure handlers read it).
+ */
+package com.bytedance.sdk.openadsdk;
+
+public class CSJAdError {
+    private final int code;
+    private final String msg;
+
+    public CSJAdError(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

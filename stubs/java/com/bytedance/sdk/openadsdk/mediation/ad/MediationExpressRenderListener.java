@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the Pangle/CSJ mediation SDK's MediationExpressRenderListener (render callbacks of
+ * a template feed ad).
+ */
+package com.bytedance.sdk.openadsdk.mediation.ad;
+
+import android.view.View;
+
+public interface MediationExpressRenderListener {
+    void onRenderSuccess(View view, float width, float height, boolean isExpress);
+
+    void onRenderFail(View view, String msg, int code);
+
+    void onAdClick();
+
+    void onAdShow();
+}
