@@ -1,0 +1,149 @@
+package com.selmenia.fangxinjob;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.selmenia.fangxinjob.activity.MainActivity;
+import com.selmenia.fangxinjob.activity.SplashActivity;
+import com.selmenia.fangxinjob.utils.ConfigManager;
+import com.selmenia.fangxinjob.utils.TokenUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Drives the app as a user would: the stand-in backend, the looper, started screens, dialogs and permission prompts. */
+public final class AppTestSupport {
+    private AppTestSupport() {}
+
+    /** A fresh stand-in backend on a free loopback port, with the app pointed at it. */
+    public static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        ConfigManager.getInstance().API_SERVERS = new String[]{server.url(), server.url()};
+        return server;
+    }
+
+    /** Runs the main looper (replies land there, timers move on) until the condition holds; fails after ~15 s. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        for (int i = 0; i < 600; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Lets in-flight requests land without waiting for anything in particular. */
+    public static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The next activity that the app started, of the given class (other starts before it are skipped). */
+    public static Intent nextStarted(Class<? extends Activity> cls) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start the given screen and opens it with the intent the app built. */
+    public static <T extends Activity> T open(Class<T> cls) {
+        Intent[] found = new Intent[1];
+        waitFor(cls.getSimpleName() + " to be started", () -> (found[0] = nextStarted(cls)) != null);
+        return Robolectric.buildActivity(cls, found[0]).setup().get();
+    }
+
+    /** Answers the permission prompt that utilcode's PermissionUtils opened, granting or denying every asked permission. */
+    public static void answerPermissions(boolean grant) {
+        UtilsTransActivity prompt = open(UtilsTransActivity.class);
+        ShadowActivity.PermissionsRequest request = shadowOf(prompt).getLastRequestedPermission();
+        assertNotNull("no permission was asked", request);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        if (grant) shadowOf(app()).grantPermissions(request.requestedPermissions);
+        else shadowOf(app()).denyPermissions(request.requestedPermissions);
+        prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+    }
+
+    /** The dialog on top, once one is showing. */
+    public static Dialog shownDialog() {
+        waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static void click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        assertNotNull("no view " + id + " in " + dialog, view);
+        assertTrue(view.performClick());
+    }
+
+    /** A first launch: the splash, "agree" on the privacy dialog, the notification prompt granted, then the main screen. */
+    public static MainActivity launchApp() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        if (!TokenUtils.isAgreePrivacy()) {
+            click(shownDialog(), R.id.btn_positive);
+        }
+        waitFor("the main screen or the permission prompt", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        if (shadowOf(app()).peekNextStartedActivity().getComponent().getClassName().equals(UtilsTransActivity.class.getName())) {
+            answerPermissions(true);
+        }
+        return open(MainActivity.class);
+    }
+
+    /** Every non-empty text shown in the view tree, in drawing order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
