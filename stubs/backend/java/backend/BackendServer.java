@@ -33,6 +33,7 @@ public class BackendServer {
         new ContentApi(state).register(routes);
         new JobApi(state).register(routes);
         new UserApi(state).register(routes);
+        new ResumeApi(state).register(routes);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

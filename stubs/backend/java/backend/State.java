@@ -34,6 +34,8 @@ public class State {
         public int is_gexing;
         /** the user's IM user id */
         public String tim_user = "";
+        /** the résumé (resume/*): null until one is saved */
+        public JsonObject resume;
     }
 
     public final Map<Integer, User> users = new LinkedHashMap<>();
