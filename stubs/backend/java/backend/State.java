@@ -61,6 +61,8 @@ public class State {
     public JsonObject config = new JsonObject();
     /** index/tabshow: true shows the task tab */
     public boolean tabShow = true;
+    /** the task tab, lottery, scratch cards and wallet ledger (RewardApi) */
+    public final RewardApi.Data rewards = new RewardApi.Data();
 
     private final SecureRandom random = new SecureRandom();
 

@@ -1,8 +1,9 @@
 /*
- * Stand-in for the Pangle/CSJ ad SDK's TTRewardVideoAd: a placeholder rewarded video that "plays"
- * at once when shown. showRewardVideoAd posts, in order on the main looper: onAdShow,
- * onVideoComplete, onRewardVerify(true, amount, name, 0, ""), onRewardArrived(true, 0, bundle),
- * onAdClose (amount and name are those of the AdSlot). Like a real ad it plays only once.
+ * Stand-in for the Pangle/CSJ ad SDK's TTRewardVideoAd: a placeholder rewarded video. When shown it
+ * reports onAdShow at once; the video "plays" PLAY_MS, then onVideoComplete,
+ * onRewardVerify(true, amount, name, 0, "") and onRewardArrived(true, 0, bundle) follow (amount and
+ * name are those of the AdSlot); the viewer closes it CLOSE_MS later (onAdClose), as one closes a
+ * real ad's end card. All on the main looper. Like a real ad it plays only once.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -12,6 +13,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class TTRewardVideoAd {
+    static final long PLAY_MS = 1000;
+    static final long CLOSE_MS = 2000;
     private final AdSlot adSlot;
     private RewardAdInteractionListener listener;
     private boolean shown = false;
@@ -38,10 +41,10 @@ public class TTRewardVideoAd {
         RewardAdInteractionListener l = listener;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(l::onAdShow);
-        handler.post(l::onVideoComplete);
-        handler.post(() -> l.onRewardVerify(true, adSlot.getRewardAmount(), adSlot.getRewardName(), 0, ""));
-        handler.post(() -> l.onRewardArrived(true, 0, new Bundle()));
-        handler.post(l::onAdClose);
+        handler.postDelayed(l::onVideoComplete, PLAY_MS);
+        handler.postDelayed(() -> l.onRewardVerify(true, adSlot.getRewardAmount(), adSlot.getRewardName(), 0, ""), PLAY_MS);
+        handler.postDelayed(() -> l.onRewardArrived(true, 0, new Bundle()), PLAY_MS);
+        handler.postDelayed(l::onAdClose, PLAY_MS + CLOSE_MS);
     }
 
     public interface RewardAdInteractionListener {

@@ -65,6 +65,7 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadEvent(BusBean.GuaReloadEvent event) {
+        page = 1;
         loadData("init");
     }
 

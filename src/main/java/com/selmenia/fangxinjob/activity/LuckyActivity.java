@@ -6,12 +6,12 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.selmenia.fangxinjob.R;
+import com.selmenia.fangxinjob.bean.BusBean;
 import com.selmenia.fangxinjob.bean.RecordBean;
 import com.selmenia.fangxinjob.core.BaseActivity;
 import com.selmenia.fangxinjob.core.BaseDialog;
@@ -28,6 +28,8 @@ import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
 
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lucky-draw screen: loads the eight prizes and the user's draw count, runs a highlight spin that
@@ -415,7 +417,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
                         new CoinDialog(mContext).setCoin(rewardCoin + "").setIsPositive(false).show();
                     }
                     // Lets other screens reload the user's balance.
-                    BusUtils.post("user_reload");
+                    EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
                 }
             }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.blankj.utilcode.util.BusUtils;
+import com.selmenia.fangxinjob.bean.BusBean;
 import com.selmenia.fangxinjob.bean.RecordBean;
 import com.selmenia.fangxinjob.core.BaseDialog;
 import com.selmenia.fangxinjob.databinding.DialogSignBagBinding;
@@ -14,6 +14,8 @@ import com.selmenia.fangxinjob.utils.AnimUtils;
 import com.selmenia.fangxinjob.utils.HttpUtils;
 import com.selmenia.fangxinjob.utils.ToastUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
 
@@ -62,7 +64,7 @@ public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
                     if (result.getInt("status").equals(1)) {
                         RecordBean data = ToolUtils.getRecord(result.getStr("data"));
                         binding.txtCoin.setText(data.getStr("money"));
-                        BusUtils.post("user_reload");
+                        EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
                     }else{
                         ToastUtils.showCenter(result.getStr("msg"),2000);
                     }
