@@ -23,6 +23,9 @@ import com.selmenia.fangxinjob.activity.GuaDetailActivity;
 import com.selmenia.fangxinjob.activity.GuaListActivity;
 import com.selmenia.fangxinjob.activity.LuckyActivity;
 import com.selmenia.fangxinjob.activity.MainActivity;
+import com.selmenia.fangxinjob.activity.UserCashActivity;
+import com.selmenia.fangxinjob.activity.UserCoinActivity;
+import com.selmenia.fangxinjob.activity.UserMoneyActivity;
 import com.selmenia.fangxinjob.bean.BusBean;
 import com.selmenia.fangxinjob.dialog.CoinDialog;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
@@ -51,7 +54,7 @@ import backend.BackendServer;
 import backend.RewardApi;
 import backend.State;
 
-/** The task tab, its rewards after a video, the lottery and the scratch cards, against the stand-in backend. */
+/** The task tab, its rewards after a video, the lottery, the scratch cards and the wallet, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardsTest {
     private BackendServer server;
@@ -346,6 +349,63 @@ public class RewardsTest {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, view.getHeight(), 0));
         settle();
+    }
+
+    /** A cash-out with the pay type chosen: accepted within the balance, refused beyond it; the balance log shows it. */
+    @Test
+    public void aCashOutIsCheckedAgainstTheBalanceAndLogged() {
+        user.money = "15.00";
+        openTaskTab();
+        assertEquals("15.00", text(tab, R.id.txt_money));
+        tap(tab, R.id.btn_money);
+        UserCashActivity cash = open(UserCashActivity.class);
+        waitFor("the balance", () -> text(cash, R.id.txt_money).equals("15.00"));
+        tap(cash.findViewById(R.id.cashItem1));
+        tap(cash.findViewById(R.id.line_alipay));
+        assertEquals(View.VISIBLE, cash.findViewById(R.id.img_alipay).getVisibility());
+        assertEquals(View.INVISIBLE, cash.findViewById(R.id.img_wxpay).getVisibility());
+        tap(cash.findViewById(R.id.btn_submit));
+        waitFor("the answer", () -> "提现申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5.00", user.money);
+        waitFor("the screen to close", cash::isFinishing);
+
+        tap(tab, R.id.btn_money);
+        UserCashActivity again = open(UserCashActivity.class);
+        waitFor("the balance", () -> text(again, R.id.txt_money).equals("5.00"));
+        tap(again.findViewById(R.id.cashItem1));
+        tap(again.findViewById(R.id.btn_submit));
+        waitFor("the answer", () -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5.00", user.money);
+        assertFalse(again.isFinishing());
+
+        tap(again.findViewById(R.id.btn_moneylist));
+        UserMoneyActivity log = open(UserMoneyActivity.class);
+        ViewGroup rows = log.findViewById(R.id.recycler_view);
+        waitFor("the log", () -> rows.getChildCount() == 2);
+        List<String> row = texts(rows.getChildAt(0));
+        assertEquals("提现到支付宝", row.get(0));
+        assertEquals("-10.00元", row.get(2));
+    }
+
+    /** The coin log lists what the rewards credited, ten a page, newest first. */
+    @Test
+    public void theCoinLogPages() {
+        for (int i = 0; i < 12; i++) {
+            if (i % 5 == 0) book.day = "";
+            assertEquals(1, post("reward/addcoin", "type", 1).get("status").getAsInt());
+        }
+        openTaskTab();
+        tap(tab, R.id.btn_coin);
+        UserCoinActivity log = open(UserCoinActivity.class);
+        ViewGroup rows = log.findViewById(R.id.recycler_view);
+        androidx.core.widget.NestedScrollView scroll = log.findViewById(R.id.scroll_layout);
+        waitFor("the first page", () -> rows.getChildCount() == 11);
+        assertEquals(List.of("看视频奖励", book.coinLog.get(0).get("addtime").getAsString(), "+50"), texts(rows.getChildAt(0)));
+        scroll.scrollTo(0, 100000);
+        waitFor("the second page", () -> rows.getChildCount() == 13);
+        scroll.scrollTo(0, 100000);
+        waitFor("the end", () -> texts(rows.getChildAt(12)).contains("暂无金币记录"));
+        assertEquals(13, rows.getChildCount());
     }
 
     /** The amounts the app sends are checked against the server's own records. */
