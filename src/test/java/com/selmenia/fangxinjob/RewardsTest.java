@@ -4,10 +4,10 @@ import static com.selmenia.fangxinjob.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -35,7 +35,9 @@ import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.widget.ScratchView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,6 +49,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -100,7 +107,7 @@ public class RewardsTest {
         return text(d.getWindow().getDecorView(), id);
     }
 
-    private static String text(android.app.Activity a, int id) {
+    private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
@@ -170,7 +177,8 @@ public class RewardsTest {
         assertEquals(1, book.cashClaimed);
         assertEquals("0.30", user.money);
 
-        // "继续领取" goes on to the next packet
+        // "继续领取" goes on to the next packet, once the list shows the first one claimed (grey)
+        waitFor("the list reloaded", () -> ((TextView) signRows().getChildAt(0).findViewById(R.id.txt_money)).getCurrentTextColor() == 0xFF9E9E9E);
         click(bag, R.id.btn_positive);
         click(dialog(InfoDialog.class), R.id.btn_positive);
         waitFor("the second packet", () -> ShadowDialog.getLatestDialog() instanceof SignBagDialog && ShadowDialog.getLatestDialog() != bag);
@@ -440,24 +448,20 @@ public class RewardsTest {
         assertEquals(2, post("lottery/getgift").get("status").getAsInt());
     }
 
-    private JsonObject post(String path, Object... kv) {
-        return post(server, path, kv);
-    }
-
     /** A POST to the backend as the app sends one (a JSON body with the stored token); the reply envelope. */
-    static JsonObject post(BackendServer server, String path, Object... kv) {
+    private JsonObject post(String path, Object... kv) {
         JsonObject body = new JsonObject();
         body.addProperty("userToken", TokenUtils.getToken());
-        for (int i = 0; i < kv.length; i += 2) body.add((String) kv[i], new com.google.gson.Gson().toJsonTree(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) body.add((String) kv[i], new Gson().toJsonTree(kv[i + 1]));
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + path).openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            try (java.io.InputStream in = c.getInputStream()) {
-                return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
