@@ -211,10 +211,13 @@ public class RewardApi implements Api.Area {
     /** type 1: the first new-user red packet (no video); type 2: the next one */
     private JsonObject addMoney(Req req, Book b) {
         int type = req.i("type");
+        if (type != 1 && type != 2) {
+            return Api.fail("未知的红包类型");
+        }
         if (type == 1 && b.cashClaimed > 0) {
             return Api.fail("新手红包已领取");
         }
-        if (type != 1 && type != 2 || b.cashClaimed >= CASH_ITEMS.length) {
+        if (b.cashClaimed >= CASH_ITEMS.length) {
             return Api.fail("新手红包已领完");
         }
         String money = CASH_ITEMS[b.cashClaimed++];
