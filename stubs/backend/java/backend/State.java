@@ -53,6 +53,12 @@ public class State {
     public final List<JsonObject> areas = new ArrayList<>();
     /** signups {id str, user_id, job_id, status 1|2|3|-1}; filled by the sign-up paths */
     public final List<JsonObject> signups = new ArrayList<>();
+    /** favourites {user_id, job_id}, oldest first; favorite/* */
+    public final List<JsonObject> favorites = new ArrayList<>();
+    /** paid-job orders {id, extra_id, user_id, job_id, pay_type, money, paid bool}: pay/job opens them unpaid */
+    public final List<JsonObject> payOrders = new ArrayList<>();
+    /** IM messages that the server sent for the app {from, to, signup_id, kind, text}; tim/* */
+    public final List<JsonObject> imMessages = new ArrayList<>();
     /** index/updevice events as sent, plus user_id and time */
     public final List<JsonObject> devices = new ArrayList<>();
     /** click counters, key "<kind>:<id>", e.g. "abill:1", "nav:2" */
@@ -204,6 +210,28 @@ public class State {
             }
         }
         return out;
+    }
+
+    /** The user's signup with this id, or null (another user's signups are not found). */
+    public synchronized JsonObject signupOf(User user, String id) {
+        for (JsonObject s : signupsOf(user, 0)) {
+            if (Api.str(s, "id").equals(id)) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The payment provider's notice that an order was paid. No provider exists here: only a test's own
+     * call marks an order paid (as JPay.nextPaymentSucceeds(true) does on the app's side).
+     */
+    public synchronized boolean markPaid(String orderId) {
+        JsonObject o = byStrId(payOrders, orderId);
+        if (o != null) {
+            o.addProperty("paid", true);
+        }
+        return o != null;
     }
 
     private static JsonObject byId(List<JsonObject> rows, int id) {

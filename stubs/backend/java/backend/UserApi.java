@@ -37,7 +37,8 @@ public class UserApi implements Api.Area {
         d.addProperty("sign_count", st.signupsOf(u, 0).size());
         d.addProperty("sign_count1", st.signupsOf(u, 1).size());
         d.addProperty("sign_count2", st.signupsOf(u, 2).size());
-        d.addProperty("sign_count3", st.signupsOf(u, 3).size());
+        // the 已结束 tab (signup/signlist type 3) also holds the cancelled ones
+        d.addProperty("sign_count3", st.signupsOf(u, 3).size() + st.signupsOf(u, -1).size());
         return Api.ok(d);
     }
 }

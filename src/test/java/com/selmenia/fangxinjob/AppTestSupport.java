@@ -85,11 +85,16 @@ public final class AppTestSupport {
         return null;
     }
 
-    /** Waits for the app to start the given screen and opens it with the intent the app built. */
-    public static <T extends Activity> T open(Class<T> cls) {
+    /** Waits for the app to start the given screen and answers the intent the app built. */
+    public static Intent started(Class<? extends Activity> cls) {
         Intent[] found = new Intent[1];
         waitFor(cls.getSimpleName() + " to be started", () -> (found[0] = nextStarted(cls)) != null);
-        return Robolectric.buildActivity(cls, found[0]).setup().get();
+        return found[0];
+    }
+
+    /** Waits for the app to start the given screen and opens it with the intent the app built. */
+    public static <T extends Activity> T open(Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(cls)).setup().get();
     }
 
     /** Answers the permission prompt that utilcode's PermissionUtils opened, granting or denying every asked permission. */
@@ -113,6 +118,12 @@ public final class AppTestSupport {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The dialog of that class on top, once it is showing. */
+    public static <T extends Dialog> T shownDialog(Class<T> cls) {
+        waitFor("a " + cls.getSimpleName(), () -> cls.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
     public static void click(Dialog dialog, int id) {
         View view = dialog.findViewById(id);
         assertNotNull("no view " + id + " in " + dialog, view);
@@ -130,6 +141,20 @@ public final class AppTestSupport {
             answerPermissions(true);
         }
         return open(MainActivity.class);
+    }
+
+    /** The row of a list that shows the text, once the list holds it (the list is laid out to find it). */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor("a row with " + text, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 5000));
+            for (int i = 0; i < list.getChildCount() && found[0] == null; i++) {
+                if (texts(list.getChildAt(i)).contains(text)) found[0] = list.getChildAt(i);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** Every non-empty text shown in the view tree, in drawing order. */

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Tencent IM SDK's V2TIMUserStatus: the stand-in IM reports every user with
- * status type 2 (offline).
+ * Stand-in for the Tencent IM SDK's V2TIMUserStatus: status type 1 online, 2 offline, 3 not logged
+ * in (see V2TIMManager.getUserStatus).
  */
 package com.tencent.imsdk.v2;
 

@@ -53,7 +53,7 @@ public class ChatSetActivity extends BaseActivity<ActivityChatSetBinding> {
                             @Override
                             public void onPositive() {
                                 ToolUtils.openWeb(mContext,
-                                        "https://support.example/kefuv3s/fangxin/#/pages/kefu/index?app_id=20?userToken=" + TokenUtils.getToken(), "放心客服");
+                                        "https://support.example/kefuv3s/fangxin/#/pages/kefu/index?app_id=20&userToken=" + TokenUtils.getToken(), "放心客服");
                                 infoDialog.dismiss();
                             }
                             @Override

@@ -1,0 +1,145 @@
+package com.selmenia.fangxinjob;
+
+import static com.selmenia.fangxinjob.AppTestSupport.*;
+import static com.selmenia.fangxinjob.JobDetailTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.selmenia.fangxinjob.activity.ChatActivity;
+import com.selmenia.fangxinjob.activity.FavoriteActivity;
+import com.selmenia.fangxinjob.activity.JobPdetailActivity;
+import com.selmenia.fangxinjob.activity.MainActivity;
+import com.selmenia.fangxinjob.activity.UserSignupActivity;
+import com.selmenia.fangxinjob.dialog.InfoDialog;
+import com.selmenia.fangxinjob.dialog.JobRecDialog;
+import com.selmenia.fangxinjob.utils.TokenUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+/** The "me" tab's lists: favourites and the four sign-up tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class MyJobsTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = startBackend();
+        TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
+    }
+
+    @After
+    public void tearDown() {
+        settle();
+        server.stop();
+    }
+
+    /** A sign-up as signup/addsign or a confirmed payment stores it. */
+    static String signup(BackendServer server, int jobId, int status) {
+        JsonObject s = new JsonObject();
+        s.addProperty("id", String.valueOf(2000 + jobId));
+        s.addProperty("user_id", 1);
+        s.addProperty("job_id", jobId);
+        s.addProperty("status", status);
+        synchronized (server.state) {
+            server.state.signups.add(s);
+        }
+        return s.get("id").getAsString();
+    }
+
+    static MainActivity meTab() {
+        MainActivity main = launchApp();
+        assertTrue(main.findViewById(R.id.nav_user).performClick());
+        settle();
+        return main;
+    }
+
+    @Test
+    public void aFavouritedJobIsListedOpensAndLeavesTheListWhenUnfavourited() {
+        MainActivity main = launchApp();
+        JobRecDialog rec = shownDialog(JobRecDialog.class);
+        assertTrue(row(rec.findViewById(R.id.recommend_list), "文档数据录入").findViewById(R.id.item_view).performClick());
+        JobPdetailActivity paid = open(JobPdetailActivity.class);
+        waitFor("the job's detail", () -> text(paid.getWindow().getDecorView(), R.id.txt_title).equals("文档数据录入"));
+        settle();
+        assertTrue(paid.findViewById(R.id.nav_favorite).performClick());
+        waitFor("the favourite", () -> server.state.favorites.size() == 1);
+        paid.finish();
+
+        assertTrue(main.findViewById(R.id.nav_user).performClick());
+        settle();
+        assertTrue(main.findViewById(R.id.line_favorite).performClick());
+        FavoriteActivity favorites = open(FavoriteActivity.class);
+        View r = row(favorites.findViewById(R.id.recycler_view), "文档数据录入");
+        assertEquals("元/单", text(r, R.id.txt_per));
+        assertTrue(r.findViewById(R.id.item_view).performClick());
+        JobPdetailActivity again = open(JobPdetailActivity.class);
+        waitFor("the favourite shown", () -> again.getIntent().getIntExtra("id", 0) == 7 && server.state.favorites.size() == 1);
+        settle();
+        assertTrue(again.findViewById(R.id.nav_favorite).performClick());
+        waitFor("the favourite removed", () -> server.state.favorites.isEmpty());
+        settle();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(main.findViewById(R.id.line_favorite).performClick());
+        FavoriteActivity emptied = open(FavoriteActivity.class);
+        waitFor("the empty list", () -> emptied.findViewById(R.id.img_empty).getVisibility() == View.VISIBLE);
+    }
+
+    private static RecyclerView tab(UserSignupActivity signups, int i) {
+        ViewPager pager = signups.findViewById(R.id.view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).requireView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void theSignUpTabsListCancelAndOpenTheChat() {
+        String open = signup(server, 1, 1);
+        signup(server, 4, 2);
+        MainActivity main = meTab();
+        assertEquals("2", text(main.getWindow().getDecorView(), R.id.txt_count1));
+        assertTrue(main.findViewById(R.id.line_baoming1).performClick());
+        UserSignupActivity signups = open(UserSignupActivity.class);
+        View hired = row(tab(signups, 0), "展会现场协助");
+        assertTrue(texts(hired).contains("已录取"));
+        assertEquals("only a signed-up row can be cancelled", View.GONE, hired.findViewById(R.id.btn_cancel).getVisibility());
+        row(tab(signups, 2), "展会现场协助");
+
+        View signed = row(tab(signups, 0), "商场周末促销员");
+        assertTrue(signed.findViewById(R.id.btn_cancel).performClick());
+        InfoDialog confirm = shownDialog(InfoDialog.class);
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("确认取消该报名信息？"));
+        click(confirm, R.id.btn_positive);
+        waitFor("the cancel", () -> server.state.signups.get(0).get("status").getAsInt() == -1);
+        settle();
+        assertEquals("已取消报名", ShadowToast.getTextOfLatestToast());
+        View cancelled = row(tab(signups, 0), "商场周末促销员");
+        assertTrue(texts(cancelled).contains("已取消"));
+
+        // it is now among the ended ones, and its chat says so and closes
+        signups.finish();
+        assertTrue(main.findViewById(R.id.line_baoming4).performClick());
+        UserSignupActivity ended = open(UserSignupActivity.class);
+        assertEquals(3, ((ViewPager) ended.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(row(tab(ended, 3), "商场周末促销员").findViewById(R.id.btn_kefu).performClick());
+        Intent chat = started(ChatActivity.class);
+        assertEquals(open, chat.getStringExtra("signup_id"));
+        ChatActivity closed = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        waitFor("the cancelled chat to close", closed::isFinishing);
+        assertEquals("您已取消报名，无法继续沟通", ShadowToast.getTextOfLatestToast());
+    }
+}
