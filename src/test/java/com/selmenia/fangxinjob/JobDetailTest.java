@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -54,15 +55,21 @@ public class JobDetailTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The job that the recommendations pop-up on the home tab lists under the title, opened by a tap on its row. */
+    static <T extends Activity> T fromRecommendations(String title, Class<T> screen) {
+        JobRecDialog rec = shownDialog(JobRecDialog.class);
+        assertTrue(row(rec.findViewById(R.id.recommend_list), title).findViewById(R.id.item_view).performClick());
+        T detail = open(screen);
+        waitFor("the job's detail", () -> text(detail.getWindow().getDecorView(), R.id.txt_title).equals(title));
+        return detail;
+    }
+
     @Test
     public void aRecommendedJobSignsUpThroughTheResumeAndOpensItsChat() {
         TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
         launchApp();
-        Dialog rec = shownDialog(JobRecDialog.class);
-        assertTrue(row(rec.findViewById(R.id.recommend_list), "商场周末促销员").findViewById(R.id.item_view).performClick());
-        JobDetailActivity detail = open(JobDetailActivity.class);
+        JobDetailActivity detail = fromRecommendations("商场周末促销员", JobDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
-        waitFor("the job's detail", () -> text(screen, R.id.txt_title).equals("商场周末促销员"));
         assertEquals("150", text(screen, R.id.txt_price));
         assertEquals("元/天", text(screen, R.id.txt_per));
         assertEquals("鹏城人力资源有限公司", text(screen, R.id.txt_shop_name));

@@ -1,6 +1,7 @@
 package com.selmenia.fangxinjob;
 
 import static com.selmenia.fangxinjob.AppTestSupport.*;
+import static com.selmenia.fangxinjob.JobDetailTest.fromRecommendations;
 import static com.selmenia.fangxinjob.JobDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +20,6 @@ import com.selmenia.fangxinjob.activity.JobPdetailActivity;
 import com.selmenia.fangxinjob.activity.MainActivity;
 import com.selmenia.fangxinjob.activity.UserSignupActivity;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
-import com.selmenia.fangxinjob.dialog.JobRecDialog;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 
 import org.junit.After;
@@ -72,10 +72,7 @@ public class MyJobsTest {
     @Test
     public void aFavouritedJobIsListedOpensAndLeavesTheListWhenUnfavourited() {
         MainActivity main = launchApp();
-        JobRecDialog rec = shownDialog(JobRecDialog.class);
-        assertTrue(row(rec.findViewById(R.id.recommend_list), "文档数据录入").findViewById(R.id.item_view).performClick());
-        JobPdetailActivity paid = open(JobPdetailActivity.class);
-        waitFor("the job's detail", () -> text(paid.getWindow().getDecorView(), R.id.txt_title).equals("文档数据录入"));
+        JobPdetailActivity paid = fromRecommendations("文档数据录入", JobPdetailActivity.class);
         settle();
         assertTrue(paid.findViewById(R.id.nav_favorite).performClick());
         waitFor("the favourite", () -> server.state.favorites.size() == 1);

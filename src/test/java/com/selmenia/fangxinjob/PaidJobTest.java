@@ -1,6 +1,7 @@
 package com.selmenia.fangxinjob;
 
 import static com.selmenia.fangxinjob.AppTestSupport.*;
+import static com.selmenia.fangxinjob.JobDetailTest.fromRecommendations;
 import static com.selmenia.fangxinjob.JobDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.javen205.jpay.JPay;
 import com.selmenia.fangxinjob.activity.ChatActivity;
 import com.selmenia.fangxinjob.activity.JobPdetailActivity;
-import com.selmenia.fangxinjob.dialog.JobRecDialog;
 import com.selmenia.fangxinjob.dialog.ResumeDialog;
 import com.selmenia.fangxinjob.dialog.SignPayDialog;
 import com.selmenia.fangxinjob.utils.TokenUtils;
@@ -54,11 +54,7 @@ public class PaidJobTest {
     public void aPaidJobSignsUpOnlyOnceThePaymentIsConfirmed() {
         TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
         launchApp();
-        JobRecDialog rec = shownDialog(JobRecDialog.class);
-        assertTrue(row(rec.findViewById(R.id.recommend_list), "小学数学家教").findViewById(R.id.item_view).performClick());
-        JobPdetailActivity detail = open(JobPdetailActivity.class);
-        View screen = detail.getWindow().getDecorView();
-        waitFor("the paid job's detail", () -> text(screen, R.id.txt_title).equals("小学数学家教"));
+        View screen = fromRecommendations("小学数学家教", JobPdetailActivity.class).getWindow().getDecorView();
         assertEquals("9.90", text(screen, R.id.txt_pay_money));
         assertEquals("￥29.90", text(screen, R.id.txt_pay_oldmoney));
         assertEquals("同意并立即抢购", text(screen, R.id.btn_baoming));
