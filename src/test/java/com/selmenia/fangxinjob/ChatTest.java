@@ -115,7 +115,8 @@ public class ChatTest {
         Switch block = set.findViewById(R.id.switch_black);
         assertFalse(block.isChecked());
         block.setChecked(true);
-        waitFor("the block saved", () -> server.state.signupOf(server.state.user(1), id).get("is_black").getAsInt() == 1);
+        waitFor("the block saved", () -> server.state.signupOf(server.state.user(1), id).has("is_black")
+                && server.state.signupOf(server.state.user(1), id).get("is_black").getAsInt() == 1);
         assertTrue(screen.findViewById(R.id.nav_more).performClick());
         ChatSetActivity reopened = open(ChatSetActivity.class);
         waitFor("the switch on", () -> ((Switch) reopened.findViewById(R.id.switch_black)).isChecked());
