@@ -675,7 +675,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         if (result.getInt("status").equals(1)) {
                             List<RecordBean> adList = ToolUtils.getRecordList(result.getStr("data"));
                             if (adList != null) {
-                                MMKVUtils.put("indexAdDialog", 1);
+                                MMKVUtils.put("HOME_AD_DIALOG", 1);
                                 // No dialog is shown once the context is destroyed.
                                 if (!ToolUtils.isDestroy(mContext)) {
                                     // Only the first ad is shown. An empty list throws here and is
