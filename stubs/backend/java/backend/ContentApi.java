@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API server (not available): start-up and content paths
-// (index/*, abill/*, news/*, nav/*, area/*).
+// (index/*, abill/*, news/*, nav/*, area/*, searchkey/*, jobspecial/*, shop/*).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,6 +26,11 @@ public class ContentApi implements Api.Area {
         routes.put("nav/index", this::navIndex);
         routes.put("nav/addhits", req -> addHits("nav", req));
         routes.put("area/getinfo", this::areaInfo);
+        routes.put("news/detail", this::newsDetail);
+        routes.put("searchkey/index", this::searchKeys);
+        routes.put("jobspecial/share", this::specialShare);
+        routes.put("jobspecial/open", this::specialOpen);
+        routes.put("shop/detail", this::shopDetail);
     }
 
     private JsonObject config(Req req) {
@@ -138,5 +143,59 @@ public class ContentApi implements Api.Area {
             }
         }
         return Api.fail("暂不支持该城市");
+    }
+
+    /** One article: {title, addtime, content HTML}. */
+    private JsonObject newsDetail(Req req) {
+        for (JsonObject n : st.news) {
+            if (Api.i(n, "id") == req.i("id")) {
+                return Api.ok(copy(n, "title", "addtime", "content"));
+            }
+        }
+        return Api.fail("文章不存在");
+    }
+
+    /** Suggested search words: {title (chip text), keyword (the query), picurl}. */
+    private JsonObject searchKeys(Req req) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject k : st.searchKeys) {
+            rows.add(copy(k, "title", "keyword", "picurl"));
+        }
+        return rows.isEmpty() ? Api.fail("暂无数据") : Api.ok(rows);
+    }
+
+    /** A special topic's head: {banner, title}. */
+    private JsonObject specialShare(Req req) {
+        JsonObject sp = st.special(req.str("special_id"));
+        return sp == null ? Api.fail("专题不存在") : Api.ok(copy(sp, "banner", "title"));
+    }
+
+    /** Counts an opening of a special topic (hits "jobspecial:<id>"). */
+    private JsonObject specialOpen(Req req) {
+        String id = req.str("special_id");
+        if (st.special(id) == null) {
+            return Api.fail("专题不存在");
+        }
+        st.addHit("jobspecial", id);
+        return Api.ok("");
+    }
+
+    /** An employer's registration details, all strings. */
+    private JsonObject shopDetail(Req req) {
+        JsonObject shop = st.shop(req.i("id"));
+        if (shop == null) {
+            return Api.fail("商家不存在");
+        }
+        return Api.ok(copy(shop, "shop_name", "management_state", "company_birthday", "reg_address",
+                "license_code", "organization_code", "business"));
+    }
+
+    /** The named fields of a record as strings ("" when absent). */
+    private static JsonObject copy(JsonObject o, String... keys) {
+        JsonObject r = new JsonObject();
+        for (String k : keys) {
+            r.addProperty(k, Api.str(o, k));
+        }
+        return r;
     }
 }
