@@ -34,6 +34,7 @@ public class BackendServer {
         new JobApi(state).register(routes);
         new UserApi(state).register(routes);
         new ResumeApi(state).register(routes);
+        new AccountApi(state).register(routes);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);

@@ -61,6 +61,16 @@ public class State {
     public JsonObject config = new JsonObject();
     /** index/tabshow: true shows the task tab */
     public boolean tabShow = true;
+    /** index/checksmsv2: true makes the app pass the captcha page before login and reset codes go out */
+    public boolean smsCheck;
+    /** SMS codes by "<type>:<tel>", type 1 login, 2 new phone, 3 change password, 4 reset password */
+    public final Map<String, SmsCode> smsCodes = new HashMap<>();
+
+    public static class SmsCode {
+        public String code;
+        /** epoch milliseconds */
+        public long expires;
+    }
 
     private final SecureRandom random = new SecureRandom();
 

@@ -34,6 +34,8 @@ public class UserApi implements Api.Area {
         d.addProperty("coin", u.coin);
         d.addProperty("is_gexing", u.is_gexing);
         d.addProperty("tim_user", u.tim_user);
+        // TimUtils hands it to the IM login; the IM stand-in takes any
+        d.addProperty("tim_sig", u.tim_user.isEmpty() ? "" : "sig_" + u.tim_user);
         d.addProperty("sign_count", st.signupsOf(u, 0).size());
         d.addProperty("sign_count1", st.signupsOf(u, 1).size());
         d.addProperty("sign_count2", st.signupsOf(u, 2).size());

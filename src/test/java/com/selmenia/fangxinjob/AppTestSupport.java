@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import backend.State;
 
 /** Drives the app as a user would: the stand-in backend, the looper, started screens, dialogs and permission prompts. */
 public final class AppTestSupport {
@@ -116,7 +117,7 @@ public final class AppTestSupport {
     public static void click(Dialog dialog, int id) {
         View view = dialog.findViewById(id);
         assertNotNull("no view " + id + " in " + dialog, view);
-        assertTrue(view.performClick());
+        tap(view);
     }
 
     /** A first launch: the splash, "agree" on the privacy dialog, the notification prompt granted, then the main screen. */
@@ -130,6 +131,33 @@ public final class AppTestSupport {
             answerPermissions(true);
         }
         return open(MainActivity.class);
+    }
+
+    private static final java.util.Map<View, Long> lastTaps = new java.util.WeakHashMap<>();
+
+    /**
+     * A user's tap, at a person's pace: the app's global tap debounce (ClickUtils, 1 s of looper time) is over, and a
+     * RadiusButton (which debounces by wall-clock time, 500 ms) is not tapped twice within that time.
+     */
+    public static void tap(View view) {
+        try {
+            java.lang.reflect.Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Long last = lastTaps.get(view);
+            if (last != null) Thread.sleep(Math.max(0, 550 - (System.currentTimeMillis() - last)));
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        lastTaps.put(view, System.currentTimeMillis());
+        assertTrue("not clickable: " + view, view.performClick());
+    }
+
+    /** Logs the seeded user in as the app would after login: a token that the backend issued, stored by TokenUtils. */
+    public static State.User logInAs(BackendServer server, int userId) {
+        State.User user = server.state.user(userId);
+        TokenUtils.setToken(server.state.issueToken(user));
+        return user;
     }
 
     /** Every non-empty text shown in the view tree, in drawing order. */

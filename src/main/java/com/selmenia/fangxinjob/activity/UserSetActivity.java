@@ -173,7 +173,7 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
             ToolUtils.openWeb(mContext, "https://app.example/wap.php/fxjz/xieyi", "用户协议");
         });
         // 隐私政策
-        binding.lineXieyi.setOnClickListener(view -> {
+        binding.lineYinsi.setOnClickListener(view -> {
             ToolUtils.openWeb(mContext, "https://app.example/wap.php/fxjz/yinsi", "隐私政策");
         });
 
