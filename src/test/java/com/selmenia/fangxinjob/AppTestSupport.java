@@ -150,7 +150,8 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
         lastTaps.put(view, System.currentTimeMillis());
-        assertTrue("not clickable: " + view, view.performClick());
+        assertTrue("not clickable: " + view, view.isEnabled() && view.isClickable());
+        view.performClick();
     }
 
     /** Logs the seeded user in as the app would after login: a token that the backend issued, stored by TokenUtils. */
