@@ -198,7 +198,7 @@ public class AccountScreensTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("已为您腾出"));
         assertEquals("0B", text(set, R.id.txt_cache));
         assertFalse(junk.exists());
-        assertTrue(text(set, R.id.txt_version).startsWith("v"));
+        assertEquals("v1.0.1", text(set, R.id.txt_version));
 
         Intent xieyi = started(set.findViewById(R.id.line_xieyi), WebActivity.class);
         assertEquals("用户协议", xieyi.getStringExtra("title"));

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.selmenia.fangxinjob.activity.ForgetActivity;
 import com.selmenia.fangxinjob.activity.LoginActivity;
 import com.selmenia.fangxinjob.activity.MainActivity;
+import com.selmenia.fangxinjob.activity.WebActivity;
 import com.selmenia.fangxinjob.dialog.CheckSmsDialog;
 import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
@@ -84,6 +85,12 @@ public class LoginTest {
         MainActivity main = launchApp();
         LoginActivity login = openLoginFromMeTab(main);
         TextView btnCode = login.findViewById(R.id.btn_code);
+        int[] links = {R.id.login_txt_xieyi, R.id.login_txt_yinsi, R.id.nav_right};
+        String[] titles = {"用户协议", "隐私政策", "意见反馈"};
+        for (int i = 0; i < links.length; i++) {
+            tap(login.findViewById(links[i]));
+            assertEquals(titles[i], nextStarted(WebActivity.class).getStringExtra("title"));
+        }
 
         type(login, R.id.txt_tel, NEW_TEL);
         tap(btnCode);
