@@ -107,10 +107,6 @@ public class AccountScreensTest {
         assertFalse(picker.getDialog().isShowing());
     }
 
-    private void waitForToast(String text) {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private void addSignup(int userId, int status) {
         JsonObject s = new JsonObject();
         s.addProperty("id", String.valueOf(server.state.signups.size() + 1));
@@ -227,11 +223,6 @@ public class AccountScreensTest {
         return follow(set.findViewById(R.id.line_account), UserSecurityActivity.class);
     }
 
-    private String codeFor(int type, String tel) {
-        waitFor("a type-" + type + " code", () -> server.state.smsCodes.containsKey(type + ":" + tel));
-        return server.state.smsCodes.get(type + ":" + tel).code;
-    }
-
     @Test
     public void securityChangesThePasswordAndThePhone() {
         State.User user = logInAs(server, 1);
@@ -240,7 +231,7 @@ public class AccountScreensTest {
         UserPwdActivity pwd = follow(security.findViewById(R.id.line_pwd), UserPwdActivity.class);
         waitFor("the masked phone", () -> text(pwd, R.id.txt_tel).equals("138****0000"));
         tap(pwd.findViewById(R.id.btn_send));
-        ((EditText) pwd.findViewById(R.id.txt_code)).setText(codeFor(3, user.tel));
+        ((EditText) pwd.findViewById(R.id.txt_code)).setText(codeFor(server, 3, user.tel));
         ((EditText) pwd.findViewById(R.id.txt_pwd)).setText("abcdefg");
         tap(pwd.findViewById(R.id.btn_submit));
         assertEquals("密码必须是8~18位字母和数字的组合！", ShadowToast.getTextOfLatestToast());
@@ -254,7 +245,7 @@ public class AccountScreensTest {
         waitFor("the masked phone", () -> text(tel, R.id.txt_old_tel).equals("138****0000"));
         ((EditText) tel.findViewById(R.id.txt_new_tel)).setText("13700002222");
         tap(tel.findViewById(R.id.btn_send));
-        ((EditText) tel.findViewById(R.id.txt_code)).setText(codeFor(2, "13700002222"));
+        ((EditText) tel.findViewById(R.id.txt_code)).setText(codeFor(server, 2, "13700002222"));
         tap(tel.findViewById(R.id.btn_submit));
         waitForToast("手机号修改成功");
         assertEquals(user, server.state.userByTel("13700002222"));

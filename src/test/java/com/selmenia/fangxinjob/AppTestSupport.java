@@ -161,6 +161,22 @@ public final class AppTestSupport {
         return user;
     }
 
+    /** Waits for the backend to issue an SMS code for (type, tel) and returns it, as the user would read it from the SMS. */
+    public static String codeFor(BackendServer server, int type, String tel) {
+        waitFor("a type-" + type + " code for " + tel, () -> {
+            synchronized (server.state) {
+                return server.state.smsCodes.containsKey(type + ":" + tel);
+            }
+        });
+        synchronized (server.state) {
+            return server.state.smsCodes.get(type + ":" + tel).code;
+        }
+    }
+
+    public static void waitForToast(String text) {
+        waitFor("the toast " + text, () -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Every non-empty text shown in the view tree, in drawing order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

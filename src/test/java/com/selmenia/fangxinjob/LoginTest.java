@@ -64,22 +64,6 @@ public class LoginTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    /** Waits for the backend to issue a code for (type, tel) and returns it. */
-    private String codeFor(int type, String tel) {
-        waitFor("a type-" + type + " code for " + tel, () -> {
-            synchronized (server.state) {
-                return server.state.smsCodes.containsKey(type + ":" + tel);
-            }
-        });
-        synchronized (server.state) {
-            return server.state.smsCodes.get(type + ":" + tel).code;
-        }
-    }
-
-    private static void waitForToast(String text) {
-        waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void aNewUserLogsInByAnSmsCodeFromTheMeTab() {
         MainActivity main = launchApp();
@@ -94,7 +78,7 @@ public class LoginTest {
 
         type(login, R.id.txt_tel, NEW_TEL);
         tap(btnCode);
-        String code = codeFor(1, NEW_TEL);
+        String code = codeFor(server, 1, NEW_TEL);
         waitForToast("短信验证码已发送");
         waitFor("the countdown", () -> btnCode.getText().toString().matches("\\d+s"));
 
@@ -139,7 +123,7 @@ public class LoginTest {
         Dialog second = ShadowDialog.getLatestDialog();
         page = (CheckSmsDialog.AndroidInterface) shadowOf((WebView) second.findViewById(R.id.webview)).getJavascriptInterface("android");
         page.success("{\"ticket\":\"t-1\",\"randstr\":\"r-1\"}");
-        assertNotNull(codeFor(1, NEW_TEL));
+        assertNotNull(codeFor(server, 1, NEW_TEL));
         assertFalse(second.isShowing());
     }
 
@@ -149,7 +133,7 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.txt_tel, seeded.tel);
         tap(login.findViewById(R.id.btn_code2));
-        assertNotNull(codeFor(1, seeded.tel));
+        assertNotNull(codeFor(server, 1, seeded.tel));
         waitForToast("语音验证码已发送");
 
         tap(login.findViewById(R.id.line_change));
@@ -191,7 +175,7 @@ public class LoginTest {
 
         // a wrong code, then the right one after it expired
         tap(login.findViewById(R.id.btn_code));
-        String code = codeFor(1, NEW_TEL);
+        String code = codeFor(server, 1, NEW_TEL);
         type(login, R.id.txt_code, code.equals("000000") ? "111111" : "000000");
         tap(login.findViewById(R.id.btn_submit));
         waitForToast("验证码错误");
@@ -212,7 +196,7 @@ public class LoginTest {
 
         type(forget, R.id.txt_tel, seeded.tel);
         tap(forget.findViewById(R.id.btn_send));
-        String code = codeFor(4, seeded.tel);
+        String code = codeFor(server, 4, seeded.tel);
         TextView btnSend = forget.findViewById(R.id.btn_send);
         waitFor("the countdown", () -> btnSend.getText().toString().matches("\\d+s"));
 
