@@ -37,6 +37,7 @@ public class BackendServer {
         new RewardApi(state).register(routes);
         new SignupApi(state).register(routes);
         new ChatApi(state).register(routes);
+        new AccountApi(state).register(routes);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
