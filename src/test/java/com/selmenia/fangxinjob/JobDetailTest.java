@@ -138,7 +138,7 @@ public class JobDetailTest {
         View screen = detail.get().getWindow().getDecorView();
         waitFor("the job's detail", () -> text(screen, R.id.btn_baoming).equals("立即报名"));
         assertTrue(screen.findViewById(R.id.btn_baoming).performClick());
-        assertNotNull(started(LoginActivity.class));
+        LoginActivity login = open(LoginActivity.class);
         assertEquals(1, MMKVUtils.getInt("AUTH_SIGN_FLAG", 0));
 
         // back from the login screen without logging in: nothing is signed up
@@ -146,9 +146,15 @@ public class JobDetailTest {
         settle();
         assertTrue(server.state.signups.isEmpty());
 
-        // logged in: LoginActivity stores the backend's token and moves the flag from 1 to 2
-        TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
-        MMKVUtils.put("AUTH_SIGN_FLAG", 2);
+        // logged in on the login screen the app opened (an SMS code): the flag moves from 1 to 2
+        String tel = server.state.user(1).tel;
+        ((android.widget.EditText) login.findViewById(R.id.txt_tel)).setText(tel);
+        tap(login.findViewById(R.id.btn_code));
+        ((android.widget.EditText) login.findViewById(R.id.txt_code)).setText(codeFor(server, 1, tel));
+        ((android.widget.CheckBox) login.findViewById(R.id.login_check)).setChecked(true);
+        tap(login.findViewById(R.id.btn_submit));
+        waitFor("the login", TokenUtils::hasLogin);
+        assertEquals(2, MMKVUtils.getInt("AUTH_SIGN_FLAG", 0));
         detail.pause().stop().restart().start().resume();
         Intent chat = started(ChatActivity.class);
         assertEquals(1, server.state.signups.size());
