@@ -38,8 +38,6 @@ import com.selmenia.fangxinjob.fragment.JobFragment;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,22 +48,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import backend.BackendServer;
 import backend.State;
 
 @RunWith(RobolectricTestRunner.class)
-public class AccountScreensTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AccountScreensTest extends BackendTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

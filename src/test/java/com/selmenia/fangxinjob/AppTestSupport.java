@@ -165,18 +165,27 @@ public final class AppTestSupport {
      * RadiusButton (which debounces by wall-clock time, 500 ms) is not tapped twice within that time.
      */
     public static void tap(View view) {
+        enableTaps();
         try {
-            java.lang.reflect.Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
             Long last = lastTaps.get(view);
             if (last != null) Thread.sleep(Math.max(0, 550 - (System.currentTimeMillis() - last)));
-        } catch (ReflectiveOperationException | InterruptedException e) {
+        } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
         lastTaps.put(view, System.currentTimeMillis());
         assertTrue("not clickable: " + view, view.isEnabled() && view.isClickable());
         view.performClick();
+    }
+
+    /** Ends utilcode's global tap debounce (a static flag that a delayed task would set back after 1 s of looper time). */
+    public static void enableTaps() {
+        try {
+            java.lang.reflect.Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seeded user in as the app would after login: a token that the backend issued, stored by TokenUtils. */

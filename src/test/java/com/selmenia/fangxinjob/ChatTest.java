@@ -33,7 +33,6 @@ import com.selmenia.fangxinjob.dialog.InfoDialog;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,25 +43,15 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.BackendServer;
-
 /** The merchant chat of a sign-up, its settings, and the customer-service chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private BackendServer server;
+public class ChatTest extends BackendTestBase {
     private String token;
 
     @Before
     public void setUp() {
-        server = startBackend();
         token = server.state.issueToken(server.state.user(1));
         TokenUtils.setToken(token);
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-        server.stop();
     }
 
     /** The kinds of the IM messages that the backend sent, in order. */

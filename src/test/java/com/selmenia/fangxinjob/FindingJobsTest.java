@@ -48,8 +48,6 @@ import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.zaaach.citypicker.CityPicker;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,25 +64,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import backend.BackendServer;
 import backend.State;
 
 /** Issue 4, finding jobs: the home and job tabs, search, job lists, special topics, shops, news and the city. */
 @RunWith(RobolectricTestRunner.class)
-public class FindingJobsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        // utilcode's debounced clicks stay disabled (a static flag) until a delayed task re-enables them
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        server.stop();
-    }
+public class FindingJobsTest extends BackendTestBase {
 
     // ---- the home tab ----
 

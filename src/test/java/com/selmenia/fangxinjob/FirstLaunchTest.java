@@ -14,28 +14,13 @@ import com.selmenia.fangxinjob.activity.SplashActivity;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
 import com.selmenia.fangxinjob.dialog.PrivacyDialog;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class FirstLaunchTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FirstLaunchTest extends BackendTestBase {
 
     @Test
     public void agreeingOpensTheHomeTabWithJobsFromTheBackend() {

@@ -23,8 +23,6 @@ import com.selmenia.fangxinjob.dialog.ResumeDialog;
 import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,7 @@ import backend.BackendServer;
 
 /** A free job: its detail, favourite, sign-up with the résumé and login gates, the promos and the chat it leads to. */
 @RunWith(RobolectricTestRunner.class)
-public class JobDetailTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        settle(); // lets utilcode's global click debounce re-enable itself before the next test
-        server.stop();
-    }
+public class JobDetailTest extends BackendTestBase {
 
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

@@ -23,8 +23,6 @@ import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
 import backend.State;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends BackendTestBase {
     private static final String NEW_TEL = "13900001111";
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** The login screen as the "me" tab opens it for a logged-out user (ToolUtils.toLogin). */
     private LoginActivity openLoginFromMeTab(MainActivity main) {

@@ -15,27 +15,12 @@ import com.selmenia.fangxinjob.fragment.NoticeFragment;
 import com.selmenia.fangxinjob.fragment.RenwuFragment;
 import com.selmenia.fangxinjob.fragment.UserFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MainTabsTest extends BackendTestBase {
 
     private static Fragment shown(MainActivity main) {
         Fragment visible = null;

@@ -22,7 +22,6 @@ import com.selmenia.fangxinjob.activity.UserSignupActivity;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,19 +33,11 @@ import backend.BackendServer;
 
 /** The "me" tab's lists: favourites and the four sign-up tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MyJobsTest {
-    private BackendServer server;
+public class MyJobsTest extends BackendTestBase {
 
     @Before
     public void setUp() {
-        server = startBackend();
         TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
-    }
-
-    @After
-    public void tearDown() {
-        settle();
-        server.stop();
     }
 
     /** A sign-up as signup/addsign or a confirmed payment stores it. */

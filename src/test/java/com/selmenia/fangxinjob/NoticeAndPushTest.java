@@ -33,29 +33,14 @@ import com.selmenia.fangxinjob.fragment.RenwuFragment;
 import com.selmenia.fangxinjob.fragment.UserFragment;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class NoticeAndPushTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class NoticeAndPushTest extends BackendTestBase {
 
     private static Fragment shownTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -20,28 +20,17 @@ import com.selmenia.fangxinjob.dialog.SignPayDialog;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.BackendServer;
-
 /** A paid job: the résumé gate, the pay sheet, and a sign-up only once the payment is confirmed. */
 @RunWith(RobolectricTestRunner.class)
-public class PaidJobTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() {
-        server = startBackend();
-    }
+public class PaidJobTest extends BackendTestBase {
 
     @After
     public void tearDown() {
         JPay.nextPaymentSucceeds(false);
-        settle();
-        server.stop();
     }
 
     private JsonObject order(int i) {

@@ -41,7 +41,6 @@ import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +56,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
-import backend.BackendServer;
 import backend.RewardApi;
 import backend.State;
 
 /** The task tab, its rewards after a video, the lottery, the scratch cards and the wallet, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardsTest {
-    private BackendServer server;
+public class RewardsTest extends BackendTestBase {
     private State.User user;
     private RewardApi.Book book;
     private MainActivity main;
@@ -72,17 +69,9 @@ public class RewardsTest {
 
     @Before
     public void setUp() {
-        server = startBackend();
         user = server.state.user(1);
         book = server.state.rewards.book(user);
         TokenUtils.setToken(server.state.issueToken(user));
-    }
-
-    @After
-    public void tearDown() {
-        // lets the debounced-click guard (a delayed runnable) run out before the next test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        server.stop();
     }
 
     /** The app from its start, then the task tab once it has loaded. */

@@ -13,7 +13,6 @@ import com.selmenia.fangxinjob.activity.SplashActivity;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,22 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import backend.BackendServer;
-
 /** The splash of a logged-in user: the IM login, the splash ad, and the ways on to the main screen. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdTest {
-    private BackendServer server;
+public class SplashAdTest extends BackendTestBase {
 
     @Before
     public void setUp() {
-        server = startBackend();
         TokenUtils.setToken(server.state.issueToken(server.state.user(1)));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The first launch up to the moment the splash decides: privacy agreed, notifications allowed. */
