@@ -94,7 +94,10 @@ public class RecordBean {
         return text.equals("1") || text.equalsIgnoreCase("true");
     }
 
-    private static Double toDouble(Object value) {
+    /**
+     * A number, boolean or numeric text as a double; null for anything else.
+     */
+    public static Double toDouble(Object value) {
         if (value instanceof Number) {
             return ((Number) value).doubleValue();
         }

@@ -3,6 +3,8 @@ package com.selmenia.fangxinjob.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.selmenia.fangxinjob.bean.RecordBean;
+
 /**
  * Key-value store over one SharedPreferences file. Values keep their type (String, Integer, Long,
  * Boolean, Float; a Double is kept as its text), and every number getter reads back any stored
@@ -76,7 +78,7 @@ public class MMKVUtils {
     }
 
     public static int getInt(String key, int defaultValue) {
-        Double value = toDouble(getValue(key));
+        Double value = RecordBean.toDouble(getValue(key));
         return value == null ? defaultValue : value.intValue();
     }
 
@@ -85,12 +87,12 @@ public class MMKVUtils {
         if (value instanceof Long || value instanceof Integer) {
             return ((Number) value).longValue();
         }
-        Double number = toDouble(value);
+        Double number = RecordBean.toDouble(value);
         return number == null ? defaultValue : number.longValue();
     }
 
     public static double getDouble(String key, double defaultValue) {
-        Double value = toDouble(getValue(key));
+        Double value = RecordBean.toDouble(getValue(key));
         return value == null ? defaultValue : value;
     }
 
@@ -106,19 +108,5 @@ public class MMKVUtils {
             return value.equals("1") || ((String) value).equalsIgnoreCase("true");
         }
         return defaultValue;
-    }
-
-    private static Double toDouble(Object value) {
-        if (value instanceof Number) {
-            return ((Number) value).doubleValue();
-        }
-        if (value instanceof String) {
-            try {
-                return Double.parseDouble(((String) value).trim());
-            } catch (NumberFormatException e) {
-                return null;
-            }
-        }
-        return null;
     }
 }
