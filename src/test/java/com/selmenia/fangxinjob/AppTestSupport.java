@@ -195,12 +195,17 @@ public final class AppTestSupport {
         return user;
     }
 
-    /** Waits for the backend to issue an SMS code for (type, tel) and returns it, as the user would read it from the SMS. */
+    /** Waits for the backend to issue an SMS code for (type, tel) and the app to say so; returns it, as the user would read it from the SMS. */
     public static String codeFor(BackendServer server, int type, String tel) {
         waitFor("a type-" + type + " code for " + tel, () -> {
             synchronized (server.state) {
                 return server.state.smsCodes.containsKey(type + ":" + tel);
             }
+        });
+        // the app's reply toast ("…验证码已发送"), so that it cannot land after what the test does next
+        waitFor("the app told the code is sent", () -> {
+            CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+            return toast != null && toast.toString().endsWith("验证码已发送");
         });
         synchronized (server.state) {
             return server.state.smsCodes.get(type + ":" + tel).code;
