@@ -1,8 +1,9 @@
 /*
  * Stand-in for the CityPicker library (not available here): an android.app.AlertDialog with a
  * ListView. Row 0 is the located city: "定位城市：点击定位" until located; clicking it then calls
- * onLocate() and shows "正在定位..."; locateComplete(city, state) puts the city there (the state
- * is not interpreted), and clicking a located city picks it. Rows 1.. are the hot cities;
+ * onLocate() and shows "正在定位..."; locateComplete(city, state) puts the city there. As in the
+ * library, a city located in the success state (132) is picked by a click; one in any other state
+ * (321 is the failed state) is only shown, and a click on it asks for the location again (onLocate). Rows 1.. are the hot cities;
  * clicking one closes the dialog and calls onPick(row, city). Cancelling calls onCancel().
  * The last picker shown is kept in CityPicker.lastShown, so a test can find it (getDialog,
  * getListView; pick with getListView().performItemClick).
@@ -25,9 +26,11 @@ import java.util.List;
 
 public class CityPicker {
     public static CityPicker lastShown;
+    private static final int LOCATE_SUCCESS = 132;
 
     private final FragmentActivity activity;
     private LocatedCity locatedCity;
+    private int locateState;
     private boolean locating = false;
     private List<HotCity> hotCities = new ArrayList<>();
     private OnPickListener listener;
@@ -49,6 +52,7 @@ public class CityPicker {
 
     public CityPicker setLocatedCity(LocatedCity city) {
         this.locatedCity = city;
+        this.locateState = LOCATE_SUCCESS;
         return this;
     }
 
@@ -82,6 +86,7 @@ public class CityPicker {
 
     public void locateComplete(LocatedCity city, int state) {
         locatedCity = city;
+        locateState = state;
         locating = false;
         if (adapter != null) refreshRows();
     }
@@ -96,10 +101,10 @@ public class CityPicker {
 
     private void refreshRows() {
         adapter.clear();
-        if (locatedCity != null) {
-            adapter.add("定位城市：" + locatedCity.getName());
+        if (locating) {
+            adapter.add("定位城市：正在定位...");
         } else {
-            adapter.add(locating ? "定位城市：正在定位..." : "定位城市：点击定位");
+            adapter.add(locatedCity != null ? "定位城市：" + locatedCity.getName() : "定位城市：点击定位");
         }
         for (HotCity city : hotCities) {
             adapter.add(city.getName());
@@ -107,7 +112,7 @@ public class CityPicker {
     }
 
     private void onRowClick(int position) {
-        if (position == 0 && locatedCity == null) {
+        if (position == 0 && (locatedCity == null || locateState != LOCATE_SUCCESS)) {
             locating = true;
             refreshRows();
             if (listener != null) listener.onLocate();

@@ -223,6 +223,12 @@ public class FindingJobsTest extends BackendTestBase {
         CityPicker picker = CityPicker.lastShown;
         assertEquals(Arrays.asList("定位城市：点击定位", "北京", "上海", "广州", "深圳", "杭州", "重庆"), rows(picker));
 
+        // the backend does not know the city yet: the row tells so, and a tap on it locates again instead of picking it
+        JsonObject shenzhen;
+        synchronized (server.state) {
+            shenzhen = server.state.areas.stream().filter(a -> a.get("city").getAsString().equals("深圳")).findFirst().get();
+            server.state.areas.remove(shenzhen);
+        }
         LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         picker.getListView().performItemClick(null, 0, 0);
@@ -231,6 +237,14 @@ public class FindingJobsTest extends BackendTestBase {
         fix.setLongitude(114.06);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
+        waitFor("area/getinfo fails", () -> rows(picker).get(0).equals("定位城市：定位失败"));
+        String city = MMKVUtils.getString("LOCAL_CITY", "");
+        synchronized (server.state) {
+            server.state.areas.add(shenzhen);
+        }
+        picker.getListView().performItemClick(null, 0, 0);
+        assertEquals(city, MMKVUtils.getString("LOCAL_CITY", ""));
+        assertTrue(picker.getDialog().isShowing());
         waitFor("area/getinfo", () -> rows(picker).get(0).equals("定位城市：深圳"));
 
         picker.getListView().performItemClick(null, 0, 0);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -92,6 +93,34 @@ public class MyJobsTest extends BackendTestBase {
     private static RecyclerView tab(UserSignupActivity signups, int i) {
         ViewPager pager = signups.findViewById(R.id.view_pager);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).requireView().findViewById(R.id.recycler_view);
+    }
+
+    @Test
+    public void aRowReusedAfterThePageTwoLoadKeepsTheCancelButtonOfASignedUpJob() {
+        synchronized (server.state) {
+            for (int i = 0; i < 9; i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", String.valueOf(3000 + i));
+                s.addProperty("user_id", 1);
+                s.addProperty("job_id", i % 8 + 1);
+                s.addProperty("status", i == 5 ? 2 : 1); // newest first: the fourth row is hired
+                server.state.signups.add(s);
+            }
+        }
+        MainActivity main = meTab();
+        assertTrue(main.findViewById(R.id.line_baoming1).performClick());
+        UserSignupActivity signups = open(UserSignupActivity.class);
+        RecyclerView all = tab(signups, 0);
+        row(all, "已录取");
+        settle();
+        NestedScrollView scroll = (NestedScrollView) all.getParent().getParent();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        waitFor("page 2", () -> all.getAdapter().getItemCount() > 9);
+        row(all, "已录取");
+        for (int i = 0; i < all.getChildCount(); i++) {
+            View r = all.getChildAt(i);
+            if (texts(r).contains("已报名")) assertEquals(View.VISIBLE, r.findViewById(R.id.btn_cancel).getVisibility());
+        }
     }
 
     @Test

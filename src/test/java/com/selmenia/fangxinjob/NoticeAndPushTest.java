@@ -123,8 +123,8 @@ public class NoticeAndPushTest extends BackendTestBase {
     }
 
     /** A notification click as the push channel delivers it: MfrMessageActivity with the message JSON in "body". */
-    private static SplashActivity pushClick(String openType, String openUrl, String param) throws Exception {
-        JSONObject custom = new JSONObject().put("open_type", openType).put("open_url", openUrl).put("param", param);
+    private static SplashActivity pushClick(String openType, String openUrl, String param, String title) throws Exception {
+        JSONObject custom = new JSONObject().put("open_type", openType).put("open_url", openUrl).put("param", param).put("title", title);
         String message = new JSONObject().put("body", new JSONObject().put("custom", custom.toString())).toString();
         MfrMessageActivity click = Robolectric.buildActivity(MfrMessageActivity.class,
                 new Intent(app(), MfrMessageActivity.class).putExtra("body", message)).setup().get();
@@ -137,17 +137,20 @@ public class NoticeAndPushTest extends BackendTestBase {
     @Test
     public void aPushClickOpensTheTabTheScreenOrThePageItNames() throws Exception {
         MainActivity main = launchApp();
-        pushClick("1", "UserFragment", "");
+        SplashActivity splash = pushClick("1", "UserFragment", "", "");
         waitFor("the me tab", () -> shownTab(main) instanceof UserFragment);
+        assertTrue("the splash gives way to the tab", splash.isFinishing());
 
-        pushClick("1", "JobListActivity", "title=日结&flag=rijie");
+        pushClick("1", "JobListActivity", "title=日结&flag=rijie", "");
         Intent[] list = new Intent[1];
         waitFor("the job list", () -> (list[0] = nextStarted(JobListActivity.class)) != null);
         assertEquals("rijie", list[0].getStringExtra("flag"));
 
-        pushClick("2", "https://app.example/wap.php/info/detail?id=60", "");
+        pushClick("2", "https://app.example/wap.php/info/detail?id=60", "", "岗位资讯");
         Intent[] web = new Intent[1];
         waitFor("the web page", () -> (web[0] = nextStarted(WebActivity.class)) != null);
         assertEquals("https://app.example/wap.php/info/detail?id=60", web[0].getStringExtra("web_url"));
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, web[0]).setup().get();
+        assertEquals("岗位资讯", ((TextView) page.findViewById(R.id.header_txt)).getText().toString());
     }
 }

@@ -257,14 +257,13 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     }
 
     public void toMainActivity() {
-        // A pending push payload is handled instead of opening MainActivity, and in that case the
-        // splash is not finished here.
+        // A pending push payload is handled instead of opening MainActivity.
         if (!TextUtils.isEmpty(pushMessage)) {
             ToolUtils.handlePushMessage(mContext, pushMessage);
         } else {
             ToolUtils.openActivity(MainActivity.class, null);
-            finish();
         }
+        finish();
     }
 
     private void initLib() {

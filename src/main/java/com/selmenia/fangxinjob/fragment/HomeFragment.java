@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                     } else {
                         // Any status other than 1 shows the failure label in the picker's
                         // located-city slot.
-                        cityPicker.locateComplete(new LocatedCity("定位失败", "", ""), 132);
+                        cityPicker.locateComplete(new LocatedCity("定位失败", "", ""), 321);
                     }
                 }
 

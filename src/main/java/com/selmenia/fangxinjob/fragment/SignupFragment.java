@@ -101,6 +101,8 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
                 // status.
                 if (!item.getInt("status").equals(1)) {
                     holder.visible(R.id.btn_cancel, View.GONE);
+                } else {
+                    holder.visible(R.id.btn_cancel, View.VISIBLE);
                 }
                 holder.click(R.id.btn_cancel, v -> {
                     final InfoDialog infoDialog = new InfoDialog(mContext);

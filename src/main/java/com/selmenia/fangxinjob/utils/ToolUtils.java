@@ -444,9 +444,9 @@ public class ToolUtils {
             String open_type = jsonObject3.optString("open_type", "");
             String open_url = jsonObject3.optString("open_url", "");
             String param = jsonObject3.optString("param", "");
-            jsonObject3.optString("title", "");
+            String title = jsonObject3.optString("title", "");
 
-            openPage(open_type, context, open_url, param);
+            openPage(open_type, context, open_url, param, title);
 
         } catch (Exception e) {
             LogUtils.e("SplashActivity", "解析推送消息失败: " + e.getMessage());
