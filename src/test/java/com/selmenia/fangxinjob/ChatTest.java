@@ -122,7 +122,6 @@ public class ChatTest extends BackendTestBase {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         View screen = chat.getWindow().getDecorView();
         waitFor("the header", () -> text(screen, R.id.nav_title).equals("李老师"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         // an online job: the job card and the merchant's six replies
         waitFor("the automatic messages", () -> sent().size() == 7);
         assertEquals(List.of("job", "script", "script", "script", "script", "script", "script"), sent());
