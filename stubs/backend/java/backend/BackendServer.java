@@ -1,6 +1,7 @@
 // Stand-in for the app's backend API server (not available): a small HTTP server on loopback that
 // answers the app's POSTs from its in-memory State. Every reply is HTTP 200 with a JSON object
-// {"status":int,"msg":str,"data":...}.
+// {"status":int,"msg":str,"data":...}. The pictures that the state names ("img/...") are answered as addresses on
+// this server, which serves them from backend/img on the class path.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -41,6 +42,7 @@ public class BackendServer {
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/img/", this::picture);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
@@ -100,8 +102,23 @@ public class BackendServer {
             e.printStackTrace();
             reply = Api.fail("server error: " + e);
         }
-        byte[] out = Api.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = Api.GSON.toJson(reply).replace("\"img/", "\"" + url() + "img/").getBytes(StandardCharsets.UTF_8);
+        send(ex, "application/json; charset=utf-8", out);
+    }
+
+    private void picture(HttpExchange ex) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("/backend" + ex.getRequestURI().getPath())) {
+            if (in == null) {
+                ex.sendResponseHeaders(404, -1);
+                ex.close();
+                return;
+            }
+            send(ex, "image/png", in.readAllBytes());
+        }
+    }
+
+    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +42,9 @@ public class StartApp {
             MainActivity main = launchApp();
             RecyclerView list = main.findViewById(R.id.recycler_view2);
             waitFor("the home list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+            ViewGroup nav = main.findViewById(R.id.line_nav);
+            waitFor("the nav pictures", () -> nav.getChildCount() == 5
+                    && ((ImageView) nav.getChildAt(4).findViewById(R.id.img_nav)).getDrawable() != null);
             settle();
             View screen = main.getWindow().getDecorView();
             screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
