@@ -3,8 +3,9 @@
  * ListView. Row 0 is the located city: "定位城市：点击定位" until located; clicking it then calls
  * onLocate() and shows "正在定位..."; locateComplete(city, state) puts the city there. As in the
  * library, a city located in the success state (132) is picked by a click; one in any other state
- * (321 is the failed state) is only shown, and a click on it asks for the location again (onLocate). Rows 1.. are the hot cities;
- * clicking one closes the dialog and calls onPick(row, city). Cancelling calls onCancel().
+ * (321 is the failed state) is only shown, and a click on it asks for the location again
+ * (onLocate). Rows 1.. are the hot cities; clicking one closes the dialog and calls
+ * onPick(row, city). Cancelling calls onCancel().
  * The last picker shown is kept in CityPicker.lastShown, so a test can find it (getDialog,
  * getListView; pick with getListView().performItemClick).
  */
