@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.selmenia.fangxinjob.activity.MainActivity;
@@ -43,6 +48,11 @@ public final class AppTestSupport {
         BackendServer server = BackendServer.start(0);
         ConfigManager.getInstance().API_SERVERS = new String[]{server.url(), server.url()};
         return server;
+    }
+
+    /** The device loses its network: HttpUtils then fails every request ("网络不可用"). */
+    public static void networkDown() {
+        shadowOf((android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Runs the main looper (replies land there, timers move on) until the condition holds; fails after ~15 s. */
@@ -228,6 +238,35 @@ public final class AppTestSupport {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The list's footer text, "" when it is hidden. */
+    public static String footer(RecyclerView list) {
+        View last = list.getChildAt(list.getChildCount() - 1);
+        TextView txt = last == null ? null : last.findViewById(R.id.footer_txt);
+        return txt == null || txt.getVisibility() != View.VISIBLE ? "" : txt.getText().toString();
+    }
+
+    /** Scrolls to the very bottom, where the screens load their next page. */
+    public static void scrollToEnd(NestedScrollView scroll) {
+        settle();
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+    }
+
+    /** A pull-down at the top of the page: the spinner on and the screen's refresh listener called. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof NestedScrollView) layout.getChildAt(i).scrollTo(0, 0);
+        }
+        settle();
+        try {
+            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,6 +90,7 @@ public class ChatTest extends BackendTestBase {
         assertEquals("微信：pc_hr_zhang", server.state.imMessages.get(2).get("text").getAsString());
         assertEquals("user_1", server.state.imMessages.get(2).get("to").getAsString());
 
+        assertFalse("other keys stay the system's", chat.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         chat.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         InfoDialog ask = shownDialog(InfoDialog.class);
         assertTrue(texts(ask.getWindow().getDecorView()).contains("您是否已跟商家取得联系"));
@@ -164,6 +166,27 @@ public class ChatTest extends BackendTestBase {
         KefuActivity other = open(KefuActivity.class);
         assertEquals("售后客服", text(other.getWindow().getDecorView(), R.id.nav_title));
         waitFor("the other account's welcome", () -> sent().size() == 3);
+        assertEquals("service2", server.state.imMessages.get(2).get("from").getAsString());
+    }
+
+    @Test
+    public void aClosedCustomerServiceChatNoLongerActsOnMessagesSentInAnother() {
+        MainActivity main = launchApp();
+        assertTrue(main.findViewById(R.id.nav_notice).performClick());
+        settle();
+        assertTrue(main.findViewById(R.id.line_kefu).performClick());
+        ActivityController<KefuActivity> first = Robolectric.buildActivity(KefuActivity.class, started(KefuActivity.class)).setup();
+        waitFor("the welcome", () -> sent().size() == 1);
+        assertTrue(first.get().findViewById(R.id.nav_back).performClick());
+        first.pause().stop().destroy();
+
+        ToolUtils.openPage("1", main, "KefuActivity", "im_user=service2&title=售后客服");
+        View screen = open(KefuActivity.class).getWindow().getDecorView();
+        waitFor("its welcome", () -> sent().size() == 2);
+        ((EditText) screen.findViewWithTag("chat_input")).setText("你好");
+        assertTrue(((Button) screen.findViewWithTag("chat_send")).performClick());
+        settle();
+        assertEquals(List.of("welcome", "welcome", "offline"), sent());
         assertEquals("service2", server.state.imMessages.get(2).get("from").getAsString());
     }
 }

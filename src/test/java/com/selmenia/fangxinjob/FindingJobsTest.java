@@ -438,40 +438,11 @@ public class FindingJobsTest extends BackendTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    /** The list's footer text, "" when it is hidden. */
-    private static String footer(RecyclerView list) {
-        View last = list.getChildAt(list.getChildCount() - 1);
-        TextView txt = last == null ? null : last.findViewById(R.id.footer_txt);
-        return txt == null || txt.getVisibility() != View.VISIBLE ? "" : txt.getText().toString();
-    }
-
     private static List<String> rows(CityPicker picker) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < picker.getListView().getAdapter().getCount(); i++) {
             out.add(String.valueOf(picker.getListView().getAdapter().getItem(i)));
         }
         return out;
-    }
-
-    /** Scrolls to the very bottom, where the screens load their next page. */
-    private static void scrollToEnd(NestedScrollView scroll) {
-        settle();
-        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-    }
-
-    /** A pull-down at the top of the page: the spinner on and the screen's refresh listener called. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) {
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof NestedScrollView) layout.getChildAt(i).scrollTo(0, 0);
-        }
-        settle();
-        try {
-            java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) f.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

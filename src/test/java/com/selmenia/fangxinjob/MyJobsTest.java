@@ -4,6 +4,7 @@ import static com.selmenia.fangxinjob.AppTestSupport.*;
 import static com.selmenia.fangxinjob.JobDetailTest.fromRecommendations;
 import static com.selmenia.fangxinjob.JobDetailTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -158,5 +160,28 @@ public class MyJobsTest extends BackendTestBase {
         ChatActivity closed = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
         waitFor("the cancelled chat to close", closed::isFinishing);
         assertEquals("您已取消报名，无法继续沟通", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedLoadsOfFavouritesAndSignUpsStopTheSpinnerAndSaySo() {
+        MainActivity main = meTab();
+        assertTrue(main.findViewById(R.id.line_baoming1).performClick());
+        UserSignupActivity signups = open(UserSignupActivity.class);
+        RecyclerView all = tab(signups, 0);
+        waitFor("the empty list", () -> footer(all).equals("暂无相关信息"));
+        networkDown();
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) all.getParent().getParent().getParent();
+        pullToRefresh(pull);
+        waitFor("the failure told", () -> footer(all).equals("网络请求失败"));
+        assertFalse(pull.isRefreshing());
+
+        assertTrue(main.findViewById(R.id.line_favorite).performClick());
+        FavoriteActivity favorites = open(FavoriteActivity.class);
+        RecyclerView list = favorites.findViewById(R.id.recycler_view);
+        waitFor("the failure told", () -> footer(list).equals("网络请求失败"));
+        pullToRefresh(favorites.findViewById(R.id.refresh_layout));
+        settle();
+        assertFalse(((SwipeRefreshLayout) favorites.findViewById(R.id.refresh_layout)).isRefreshing());
+        assertEquals("网络请求失败", footer(list));
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent TUICore event bus: registerEvent keeps the subscriber per key/subKey,
- * notifyEvent calls the subscribers of that key/subKey in order of registration.
+ * unRegisterEvent drops it, notifyEvent calls the subscribers of that key/subKey in order of registration.
  */
 package com.tencent.qcloud.tuicore;
 
@@ -22,6 +22,13 @@ public class TUICore {
             eventMap.put(eventKey, list);
         }
         list.add(notification);
+    }
+
+    public static void unRegisterEvent(String key, String subKey, ITUINotification notification) {
+        List<ITUINotification> list = eventMap.get(key + "/" + subKey);
+        if (list != null) {
+            list.remove(notification);
+        }
     }
 
     public static void notifyEvent(String key, String subKey, Map<String, Object> param) {

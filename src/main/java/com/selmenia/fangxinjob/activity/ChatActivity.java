@@ -257,9 +257,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 }
             }
 
-            // Failures are ignored. The screen stays with empty titles and no chat.
+            // A failed load is reported like a refused one: the message is shown and the screen closes.
             @Override
             public void onFailure(String error) {
+                ToastUtils.showCenter(error, 2000);
+                finish();
             }
         });
     }
@@ -344,6 +346,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
             @Override
             public void onFailure(String error) {
+                ToastUtils.showCenter(error, 2000);
+                finish();
             }
         });
     }
@@ -372,8 +376,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
     public boolean onKeyDown(int keyCode, KeyEvent event){
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             backConfirm();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -56,7 +56,8 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
             public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
                 int scrollViewMeasuredHeight = scrollView.getMeasuredHeight();
                 int offset = scrollView.getChildAt(0).getMeasuredHeight() - scrollViewMeasuredHeight;
-                if (i1 == offset) {
+                // Only while the footer offers more: not while a page is loading, nor after the last.
+                if (i1 == offset && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -87,12 +88,15 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
         param.put("page", page);
         param.put("num", num);
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("favorite/index", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean result) {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
                 if (result.getInt("status") > 0) {
                     List<RecordBean> list = ToolUtils.getRecordList(result.getStr("data"));
                     if (list != null) {
@@ -103,13 +107,14 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
                     mListAdapter.setFooter("nomore", "暂无收藏信息");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.selmenia.fangxinjob.activity;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,9 +173,10 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Paging fires only when the offset equals the exact bottom position, that is,
-                // child height minus viewport height. Each time the view reaches the bottom a
-                // request is sent. The page number advances only after a successful parse.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // child height minus viewport height, and only while the footer offers more: not
+                // while a page is loading, nor after the last. The page number advances only after
+                // a successful parse.
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && mListAdapter.getFooterStatus().equals("loadmore")) {
                     //滚动到底部
                     loadListData("load");
                 }
@@ -349,7 +351,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                             ToolUtils.openWeb(mContext, "https://uri.amap.com/marker?position="
                                     + jobInfo.getStr("longitude") + ","
                                     + jobInfo.getStr("latitude") + "&name="
-                                    + jobInfo.getStr("address")
+                                    + Uri.encode(jobInfo.getStr("address"))
                                     + "&src=mypage&coordinate=gaode&callnative=1", "高德地图");
                         });
                     }
@@ -377,7 +379,8 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtils.showCenter(message, 2000);
+                finish();
             }
         });
     }
@@ -492,7 +495,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
 
             @Override
             public void onFailure(String message) {
-
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -27,6 +27,7 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
 
     private C2CChatInfo chatInfo;
     private String userId = "";
+    private ITUINotification sendListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,7 +94,7 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
 
     public void handleUnLoginMessage() {
         // 设置一个订阅事件 收到到则触发相关回调
-        TUICore.registerEvent("eventKeyMessageEvent", "eventSubKeySendMessageSuccess", new ITUINotification() {
+        TUICore.registerEvent("eventKeyMessageEvent", "eventSubKeySendMessageSuccess", sendListener = new ITUINotification() {
             @Override
             public void onNotifyEvent(String key, String subKey, Map<String, Object> param) {
                 // The key holds only the day, not the account, so once the notice succeeds for any
@@ -129,5 +130,11 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        TUICore.unRegisterEvent("eventKeyMessageEvent", "eventSubKeySendMessageSuccess", sendListener);
+        super.onDestroy();
     }
 }

@@ -127,7 +127,7 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
 
                                 @Override
                                 public void onFailure(String msg) {
-
+                                    ToastUtils.showCenter(msg, 2000);
                                 }
                             });
                         }
@@ -166,7 +166,8 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
                 // Fires only when scrolled exactly to the bottom, since child height minus
                 // viewport height is the largest scrollY. For example, 2400 px of content in a
                 // 1600 px view triggers at scrollY 800.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Only while the footer offers more: not while a page is loading, nor after the last.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadData("load");
                 }
             }
@@ -187,14 +188,17 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
         record.set("num", 8);
         record.set("type", statusType);
         mListAdapter.setFooter("loading", "加载中...");
+        final int requestPage = page;
         HttpUtils.post("signup/signlist", record, new HttpUtils.HttpCallback<RecordBean>() {
 
             @Override
             public void onSuccess(RecordBean response) {
                 if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                // A reply for a page that a reload has started over from is dropped.
+                if (requestPage != page) return;
                 // A positive status appends the rows, shows the server's msg as the footer and
                 // moves to the next page. Anything else leaves page unchanged and shows the empty
-                // image.
+                // image when there is no row.
                 if (response.getInt("status") > 0) {
                     List<RecordBean> jsonList = ToolUtils.getRecordList(response.getStr("data"));
 
@@ -205,13 +209,14 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
                     mListAdapter.setFooter("nomore", "暂无相关信息");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

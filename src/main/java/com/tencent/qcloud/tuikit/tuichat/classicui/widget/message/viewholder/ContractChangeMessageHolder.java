@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
@@ -60,6 +61,7 @@ public class ContractChangeMessageHolder extends MessageContentHolder {
                 }
                 @Override
                 public void onError(String msg) {
+                    Toast.makeText(TUILogin.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -77,6 +79,7 @@ public class ContractChangeMessageHolder extends MessageContentHolder {
                 }
                 @Override
                 public void onError(String msg) {
+                    Toast.makeText(TUILogin.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
@@ -95,6 +96,7 @@ public class ContractTipMessageHolder extends MessageContentHolder {
                 }
                 @Override
                 public void onError(String msg) {
+                    Toast.makeText(TUILogin.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
         });
@@ -115,6 +117,7 @@ public class ContractTipMessageHolder extends MessageContentHolder {
                 }
                 @Override
                 public void onError(String msg) {
+                    Toast.makeText(TUILogin.getAppContext(), msg, Toast.LENGTH_SHORT).show();
                 }
             });
 

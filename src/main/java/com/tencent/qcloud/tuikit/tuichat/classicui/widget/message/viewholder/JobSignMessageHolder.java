@@ -2,6 +2,7 @@ package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -31,6 +32,9 @@ public class JobSignMessageHolder extends MessageContentHolder {
     public TextView txtTitle;
     private Button btnCancel,btnSign;
     private LinearLayout lineBtn;
+    private final CharSequence cancelText;
+    private final ColorStateList cancelColor;
+    private TUIMessageBean shownMsg;
 
     public JobSignMessageHolder(View itemView) {
         super(itemView);
@@ -38,6 +42,8 @@ public class JobSignMessageHolder extends MessageContentHolder {
         btnCancel = itemView.findViewById(R.id.btn_cancel);
         btnSign = itemView.findViewById(R.id.btn_sign);
         lineBtn = itemView.findViewById(R.id.line_btn);
+        cancelText = btnCancel.getText();
+        cancelColor = btnCancel.getTextColors();
     }
 
 
@@ -54,6 +60,12 @@ public class JobSignMessageHolder extends MessageContentHolder {
         // the view's Activity.
         Context context = TUILogin.getAppContext();
         final JobSignMessageBean msgBean = (JobSignMessageBean) msg;
+        // A recycled holder starts again from the inflated buttons, and a late status reply for
+        // the message it showed before is dropped.
+        shownMsg = msg;
+        btnSign.setVisibility(View.VISIBLE);
+        btnCancel.setText(cancelText);
+        btnCancel.setTextColor(cancelColor);
         HashMap<String, Object> param1 = new HashMap<>();
 
         param1.put("id", ((JobSignMessageBean) msg).getLogId());
@@ -64,6 +76,7 @@ public class JobSignMessageHolder extends MessageContentHolder {
 
             @Override
             public void onSuccess(Map<String, Object> result) {
+                if (shownMsg != msg) return;
                 //状态为-1显示已拒绝，关闭按钮功能，拒绝按钮显示灰色，报名按钮隐藏。状态为2 显示已报名。
                 lineBtn.setVisibility(View.VISIBLE);
                 // Objects.requireNonNull throws NullPointerException when the response has no
@@ -113,6 +126,7 @@ public class JobSignMessageHolder extends MessageContentHolder {
                     }
                     @Override
                     public void onError(String msg) {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -146,6 +160,7 @@ public class JobSignMessageHolder extends MessageContentHolder {
                     }
                     @Override
                     public void onError(String msg) {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
