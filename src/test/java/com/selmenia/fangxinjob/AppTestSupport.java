@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -52,7 +55,13 @@ public final class AppTestSupport {
 
     /** The device loses its network: HttpUtils then fails every request ("网络不可用"). */
     public static void networkDown() {
-        shadowOf((android.net.ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    /** The device is on Wi-Fi again. */
+    public static void networkUp() {
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Runs the main looper (replies land there, timers move on) until the condition holds; fails after ~15 s. */
@@ -260,6 +269,11 @@ public final class AppTestSupport {
             if (layout.getChildAt(i) instanceof NestedScrollView) layout.getChildAt(i).scrollTo(0, 0);
         }
         settle();
+        refreshNow(layout);
+    }
+
+    /** The spinner on and the screen's refresh listener called at once, whatever is still loading. */
+    public static void refreshNow(SwipeRefreshLayout layout) {
         try {
             java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
             f.setAccessible(true);

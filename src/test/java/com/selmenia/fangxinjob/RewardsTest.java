@@ -18,6 +18,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenia.fangxinjob.activity.GuaDetailActivity;
 import com.selmenia.fangxinjob.activity.GuaListActivity;
@@ -435,6 +437,114 @@ public class RewardsTest extends BackendTestBase {
         // no draws left
         book.draws = 0;
         assertEquals(2, post("lottery/getgift").get("status").getAsInt());
+    }
+
+    /** A login the server no longer knows: the task counts do not load, and the video row still answers a tap. */
+    @Test
+    public void theVideoRowAnswersBeforeTheTaskCountsHaveLoaded() {
+        TokenUtils.setToken("expired");
+        main = launchApp();
+        View nav = main.findViewById(R.id.nav_renwu);
+        waitFor("the task tab", () -> nav.getVisibility() == View.VISIBLE);
+        assertTrue(nav.performClick());
+        settle();
+        tap(main.findViewById(R.id.line_video));
+        waitForToast("请先登录");
+    }
+
+    /** Two reloads at once (two reward screens closing, say) rebuild the day's coin items once. */
+    @Test
+    public void overlappingReloadsShowTheDaysCoinItemsOnce() {
+        book.cashClaimed = 5;
+        openTaskTab();
+        assertEquals(5, signRows().getChildCount());
+        EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
+        EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
+        settle();
+        assertEquals(5, signRows().getChildCount());
+    }
+
+    /** A draw that fails, is refused, or wins a prize that the board does not show: told, and the button draws again. */
+    @Test
+    public void aFailedRefusedOrOffBoardDrawLeavesTheButtonWorking() {
+        openTaskTab();
+        tap(tab, R.id.line_lottery);
+        LuckyActivity lucky = open(LuckyActivity.class);
+        View box = lucky.findViewById(R.id.jiang_box);
+        waitFor("the prizes", () -> texts(box.findViewWithTag("item8")).contains("200金币"));
+
+        networkDown();
+        tap(lucky.findViewById(R.id.itemBtn));
+        waitForToast("网络不可用");
+        networkUp();
+        String token = TokenUtils.getToken();
+        synchronized (server.state) {
+            server.state.tokens.remove(token);
+        }
+        tap(lucky.findViewById(R.id.itemBtn));
+        waitForToast("请先登录");
+        synchronized (server.state) {
+            server.state.tokens.put(token, user);
+            for (JsonObject p : server.state.rewards.prizes) p.addProperty("weight", 0);
+            server.state.rewards.prizes.add(JsonParser.parseString("{id:9,title:'500金币',picurl:'',type:2,coin:500,weight:1}").getAsJsonObject());
+        }
+        tap(lucky.findViewById(R.id.itemBtn));
+        assertEquals("500", coinShown(dialog(CoinDialog.class)));
+    }
+
+    /** A reload re-binds every card with its own state (no countdown left running in a free card); a failed reload is told. */
+    @Test
+    public void reloadedCardsShowTheirOwnStateAndAFailedReloadIsTold() {
+        book.cardEnd.put(1, System.currentTimeMillis() / 1000 + 90);
+        openTaskTab();
+        tap(tab, R.id.line_guaguaka);
+        GuaListActivity list = open(GuaListActivity.class);
+        ViewGroup rows = list.findViewById(R.id.recycler_view);
+        waitFor("the countdown", () -> rows.getChildCount() == 5 && texts(rows.getChildAt(0)).get(1).endsWith("后刷新"));
+        synchronized (server.state) {
+            book.cardEnd.put(1, 0L);
+        }
+        pullToRefresh(list.findViewById(R.id.refresh_layout));
+        waitFor("the card free again", () -> rows.getChildCount() == 5 && texts(rows.getChildAt(0)).get(1).equals("免费领取"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        for (int i = 0; i < 4; i++) assertEquals("免费领取", texts(rows.getChildAt(i)).get(1));
+
+        networkDown();
+        pullToRefresh(list.findViewById(R.id.refresh_layout));
+        waitFor("the failure told", () -> footer((RecyclerView) rows).equals("网络请求失败"));
+        assertFalse(((SwipeRefreshLayout) list.findViewById(R.id.refresh_layout)).isRefreshing());
+    }
+
+    /** A scratch-card credit or a cash-out that cannot reach the server is told, not dropped. */
+    @Test
+    public void aCreditOrCashOutThatCannotBeSentIsTold() {
+        user.money = "15.00";
+        openTaskTab();
+        tap(tab, R.id.line_guaguaka);
+        GuaListActivity list = open(GuaListActivity.class);
+        ViewGroup rows = list.findViewById(R.id.recycler_view);
+        waitFor("the cards", () -> rows.getChildCount() == 5);
+        assertTrue(rows.getChildAt(0).performClick());
+        GuaDetailActivity detail = open(GuaDetailActivity.class);
+        waitFor("the prize", () -> text(detail, R.id.txt_gua_coin).startsWith("获得"));
+        scratch(detail.findViewById(R.id.guaguaka_view));
+        scratch(detail.findViewById(R.id.guaguaka_view2));
+        CoinDialog claim = dialog(CoinDialog.class);
+        networkDown();
+        click(claim, R.id.btn_positive);
+        waitForToast("网络不可用");
+        assertEquals(0, user.coin);
+
+        networkUp();
+        tap(tab, R.id.btn_money);
+        UserCashActivity cash = open(UserCashActivity.class);
+        waitFor("the balance", () -> text(cash, R.id.txt_money).equals("15.00"));
+        tap(cash.findViewById(R.id.cashItem1));
+        networkDown();
+        ShadowToast.reset();
+        tap(cash.findViewById(R.id.btn_submit));
+        waitForToast("网络不可用");
+        assertEquals("15.00", user.money);
     }
 
     /** A POST to the backend as the app sends one (a JSON body with the stored token); the reply envelope. */

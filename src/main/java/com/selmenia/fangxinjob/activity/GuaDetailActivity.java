@@ -166,6 +166,7 @@ public class GuaDetailActivity extends BaseActivity<ActivityGuaDetailBinding> {
                     }
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showCenter(msg, 2000);
                     }
                 });
             }

@@ -2,7 +2,6 @@ package com.selmenia.fangxinjob.activity;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,7 +22,9 @@ import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,10 +40,10 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
     private RecordBean userInfo;
 
     /**
-     * Holds one running timer per adapter position. A rebind of the same position cancels the old
-     * timer before a new one is stored.
+     * Holds one running timer per row holder. A rebind of the holder, whichever row it shows next,
+     * cancels the old timer first; the screen's destroy cancels them all.
      */
-    private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+    private Map<ListRvAdapter.NormalHolder, CountDownTimer> countDownMap = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -58,6 +59,9 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        for (CountDownTimer timer : countDownMap.values()) {
+            timer.cancel();
+        }
     }
 
     /**
@@ -97,6 +101,11 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
             public void bindData(NormalHolder holder, int position, RecordBean bean) {
                 if (bean != null) {
                     holder.text(R.id.txt_title, bean.getStr("title"));
+                    // A recycled holder may still run the timer of the row it showed before, so
+                    // that timer stops first. Otherwise two rows would share one countdown.
+                    if (countDownMap.get(holder) != null) {
+                        countDownMap.get(holder).cancel();
+                    }
                     if (bean.getBoolean("is_can")) {
                         holder.text(R.id.txt_can, "免费领取");
                         holder.visible(R.id.bg_mask, View.INVISIBLE);
@@ -115,11 +124,6 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
                         // "endtime" is in seconds and the clock is in milliseconds. For example,
                         // an endtime 90 s ahead gives remainTime 90,000.
                         long remainTime = bean.getLong("endtime") * 1000 - TimeUtils.getNowMills();
-                        // Recycled holders are rebound to the same position, so the old timer must
-                        // stop first. Otherwise two timers would write into one row.
-                        if (countDownMap != null && countDownMap.get(position) != null) {
-                            countDownMap.get(position).cancel();
-                        }
                         // A past or current endtime starts no timer, and the row simply shows the
                         // waiting text.
                         if (remainTime > 0) {//未刷新
@@ -135,7 +139,7 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
                                 }
                             };
                             countDown.start();
-                            countDownMap.put(position, countDown);
+                            countDownMap.put(holder, countDown);
                         } else {
                             holder.text(R.id.txt_can, "等待刷新");
                         }
@@ -184,7 +188,8 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
 
             @Override
             public void onFailure(String error) {
-
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -50,8 +50,8 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
     private int timeStep = 0; // 时间段
     private int adCount = 0; // 广告次数
     /**
-     * Blocks a second draw while a request, spin or dialog is pending; set back to true only when
-     * the spin ends or an info dialog closes.
+     * Blocks a second draw while a request, spin or dialog is pending; set back to true when the
+     * spin ends, an info dialog closes, or the draw request fails or is refused.
      */
     private boolean submitStatus = true;
     private boolean countFlag = false;
@@ -224,12 +224,16 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
                                 })
                                 .show();
                     }
+                } else {
+                    ToastUtils.showCenter(record.getStr("msg"), 2000);
+                    submitStatus = true;
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showCenter(msg, 2000);
+                submitStatus = true;
             }
         });
     }
@@ -257,13 +261,15 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
                 ImageView itemBg = binding.jiangBox.findViewWithTag("item" + lotteryIndex).findViewWithTag("itemBg");
                 itemBg.setImageResource(R.drawable.lottery_pic5);
 
-                // Below 200 ms the spin keeps going; after that it stops only when the lit cell
-                // holds the won prize id.
+                // Below 200 ms the spin keeps going; after that it stops when the lit cell holds
+                // the won prize id, or at once when no cell holds it.
                 if (time < 200) {
                     loadDonghua(time + timeStep);
                 } else {
+                    boolean onBoard = false;
+                    for (int id : lotteryArr) onBoard |= lotteryInfo.getInt("id").equals(id);
                     // lotteryIndex is 1-based, the array is 0-based.
-                    if (lotteryInfo.getInt("id").equals(lotteryArr[lotteryIndex - 1])) {
+                    if (!onBoard || lotteryInfo.getInt("id").equals(lotteryArr[lotteryIndex - 1])) {
                         showJiang();
                         submitStatus = true;
                     } else {
@@ -346,7 +352,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtils.showCenter(msg, 2000);
                     }
                 });
             }
@@ -403,7 +409,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
 
                             @Override
                             public void onFailure(String msg) {
-
+                                ToastUtils.showCenter(msg, 2000);
                             }
                         });
             }

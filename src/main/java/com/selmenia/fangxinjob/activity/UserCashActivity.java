@@ -189,7 +189,7 @@ public class UserCashActivity extends BaseActivity<ActivityUserCashBinding> {
 
             @Override
             public void onFailure(String err) {
-
+                ToastUtils.showCenter(err, 2000);
             }
         });
     }

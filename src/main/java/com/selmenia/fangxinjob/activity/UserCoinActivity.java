@@ -59,7 +59,8 @@ public class UserCoinActivity extends BaseActivity<ActivityUserCoinBinding> {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Matches only at the exact bottom. For example, content 2400 px tall in a 1800 px
                 // viewport gives a maximum scrollY of 600.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Only while the footer offers more: not while a page is loading, nor after the last.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -101,14 +102,17 @@ public class UserCoinActivity extends BaseActivity<ActivityUserCoinBinding> {
         param.put("page", page);
         param.put("num", num);
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("wallet/coinlist", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean resultBean) {
                 if (action.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
                 // A status of 0 or below switches the footer to "nomore" and shows the empty
-                // image, on any page.
+                // image when there is no record.
                 if (resultBean.getInt("status") > 0) {
                     List<RecordBean> list = ToolUtils.getRecordList(resultBean.getStr("data"));
                     if (list != null) {
@@ -120,13 +124,14 @@ public class UserCoinActivity extends BaseActivity<ActivityUserCoinBinding> {
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
                     mListAdapter.setFooter("nomore", "暂无金币记录");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String err) {
-
+                if (action.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -59,7 +59,8 @@ public class UserMoneyActivity extends BaseActivity<ActivityUserMoneyBinding> {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // True only when scrollY equals child height minus viewport height. For example,
                 // 3000 px of content in a 2000 px viewport fires at 1000.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Only while the footer offers more: not while a page is loading, nor after the last.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -103,14 +104,17 @@ public class UserMoneyActivity extends BaseActivity<ActivityUserMoneyBinding> {
         param.put("page", page);
         param.put("num", num);
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("wallet/moneylist", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean resultBean) {
                 if (action.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // Status 0 or lower is treated as having no records: footer "nomore" and the empty
-                // image is shown.
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
+                // Status 0 or lower is treated as having no more records: footer "nomore", and the
+                // empty image when there is none.
                 if (resultBean.getInt("status") > 0) {
                     List<RecordBean> list = ToolUtils.getRecordList(resultBean.getStr("data"));
                     if (list != null) {
@@ -122,13 +126,14 @@ public class UserMoneyActivity extends BaseActivity<ActivityUserMoneyBinding> {
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
                     mListAdapter.setFooter("nomore", "暂无余额记录");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String err) {
-
+                if (action.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -131,6 +131,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
 
                         @Override
                         public void onFail(String msg) {
+                            miniLoadingDialog.dismiss();
                             ToastUtils.showCenter("视频请求失败", 2000);
                         }
 

@@ -26,9 +26,19 @@ public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
     private boolean positive=true;
     private String strTip,strButton,strMoney;
     private OnCallBack onCallBack;
+    private AnimUtils.AnimatorSetWrap btnAnim;
 
     public SignBagDialog(Context context) {
         super(context);
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // The button's endless pulse stops with the dialog.
+        if (btnAnim != null) {
+            btnAnim.cancel();
+        }
     }
 
     @Override
@@ -47,7 +57,7 @@ public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
         if (!positive){ binding.btnPositive.setVisibility(View.GONE); }
 
         //动画
-        AnimUtils.createAnimator()
+        (btnAnim = AnimUtils.createAnimator())
                 .play(binding.btnPositive, "ScaleX", new LinearInterpolator(), -1, 1200, 1f, 0.9f, 1f)
                 .with(binding.btnPositive, "ScaleY", new LinearInterpolator(), -1, 1200, 1f, 0.9f, 1f)
                 .playAnimDelay(0);
@@ -55,8 +65,8 @@ public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
         //金币
         if (!TextUtils.isEmpty(strMoney)){ binding.txtCoin.setText(strMoney); }else{
             // With no amount supplied, the reward is requested here. The returned money is
-            // displayed, and "user_reload" is posted so listeners refresh user data. Failures are
-            // silent.
+            // displayed, and "user_reload" is posted so listeners refresh user data. A failure is
+            // toasted.
             RecordBean params = new RecordBean().set("type",1);
             HttpUtils.post("reward/addmoney0520", params, new HttpUtils.HttpCallback<RecordBean>() {
                 @Override
@@ -71,7 +81,7 @@ public class SignBagDialog extends BaseDialog<DialogSignBagBinding> {
                 }
 
                 @Override
-                public void onFailure(String message) { }
+                public void onFailure(String message) { ToastUtils.showCenter(message, 2000); }
             });
         }
     }

@@ -173,7 +173,8 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                 if (TokenUtils.hasLogin()) {
                     // Five videos per day is the cap. The same 5 is shown and checked in
                     // loadRenwuList.
-                    if (renwuInfo.getInt("video_count") < 5) {
+                    // Until the task list has loaded, the count is unknown and the server keeps the cap.
+                    if (renwuInfo == null || renwuInfo.getInt("video_count") < 5) {
                         getVideoReward();
                     } else {
                         ToastUtils.showCenter("今日次数已用完，请明天再次参与！", 2000);
@@ -294,9 +295,9 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
             public void onSuccess(RecordBean record) {
                 signCount = 0;
                 if (record.getInt("status") == 1) {
-                    // The list is cleared again inside the callback. Loads can overlap (onStart,
-                    // onHiddenChanged and the reload event all call this), and each reply must
-                    // rebuild the rows instead of appending to another reply's rows.
+                    // The list is cleared again inside the callback (in both branches). Loads can
+                    // overlap (onStart, onHiddenChanged and the reload event all call this), and
+                    // each reply must rebuild the rows instead of appending to another reply's rows.
                     binding.lineSignlist.removeAllViews();
                     // Status 1 is the red packet list and wires the top button to getSignReward.
                     // Status 2 is the coin list and wires it to getCoinReward. Any other status
@@ -385,6 +386,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                         }
                     }
                 } else if (record.getInt("status") == 2) {
+                    binding.lineSignlist.removeAllViews();
                     binding.topLineBtn.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                         @Override
                         public void onDebouncingClick(View v) {
@@ -559,6 +561,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showCenter(msg, 2000);
                     }
                 });
             }
@@ -665,6 +668,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showCenter(msg, 2000);
                     }
                 });
             }
@@ -753,6 +757,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
                     @Override
                     public void onFailure(String msg) {
+                        ToastUtils.showCenter(msg, 2000);
                     }
                 });
             }

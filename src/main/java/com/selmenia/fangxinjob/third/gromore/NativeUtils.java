@@ -43,11 +43,14 @@ public class NativeUtils {
     AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(width, height).setAdCount(1).build();
     mOnCallBack = onCallBack;
     mExpressContainer = expressContainer;
-    // Load errors are not forwarded. A caller only receives onFail from a render failure, and an
-    // empty result produces no callback at all.
+    // A load error is forwarded as onFail, as a render failure is. An empty result produces no
+    // callback at all.
     adNativeLoader.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
       @Override
       public void onError(int i, String s) {
+        if (mOnCallBack != null) {
+          mOnCallBack.onFail(s);
+        }
       }
 
       @Override

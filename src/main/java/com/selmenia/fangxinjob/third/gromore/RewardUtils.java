@@ -85,6 +85,8 @@ public class RewardUtils {
      */
     private final Activity mActivity;
     private TTRewardVideoAd mAd;
+    /** Set once the ad has been shown, so that a later load or cache callback does not show it again. */
+    private boolean mShown;
     /**
      * Only event 1 with a non-null map is handled, and it just logs open_uid. All other events are
      * ignored.
@@ -131,7 +133,7 @@ public class RewardUtils {
      * mOnCallBack.
      */
     public void handleAd(TTRewardVideoAd ad) {
-      if (mAd != null) {
+      if (mAd != null || mShown) {
         return;
       }
       mAd = ad;
@@ -152,6 +154,7 @@ public class RewardUtils {
       }
       mAd.showRewardVideoAd(mActivity);
       mAd = null;
+      mShown = true;
     }
   }
 
