@@ -138,7 +138,7 @@ public class FindingJobsTest extends BackendTestBase {
         assertEquals("上拉加载更多", footer(paged));
 
         NestedScrollView scroll = main.findViewById(R.id.scroll_layout);
-        scrollToEnd(scroll);
+        hitBottomTwice(scroll);
         waitFor("page 2", () -> titles(paged).size() == 13);
         assertEquals("上拉加载更多", footer(paged));
         scrollToEnd(scroll);
@@ -306,11 +306,18 @@ public class FindingJobsTest extends BackendTestBase {
         JobListActivity list = Robolectric.buildActivity(JobListActivity.class, byKey).setup().get();
         waitFor("page 1", () -> titles(list).size() == 10);
         assertEquals(View.GONE, list.findViewById(R.id.img_empty).getVisibility());
+        // a refresh while page 2 is on its way starts over: page 1 alone
         scrollToEnd(list.findViewById(R.id.scroll_layout));
+        refreshNow(list.findViewById(R.id.refresh_layout));
+        waitFor("page 1 again", () -> footer(list.findViewById(R.id.recycler_view)).equals("上拉加载更多"));
+        settle();
+        assertEquals(10, titles(list).size());
+        hitBottomTwice(list.findViewById(R.id.scroll_layout));
         waitFor("page 2", () -> titles(list).size() == 12);
         scrollToEnd(list.findViewById(R.id.scroll_layout));
         waitFor("the end", () -> footer(list.findViewById(R.id.recycler_view)).equals("暂无岗位信息"));
         assertEquals(12, titles(list).size());
+        assertEquals(View.GONE, list.findViewById(R.id.img_empty).getVisibility());
 
         Intent none = new Intent(app(), JobListActivity.class).putExtra("key", "潜水").putExtra("title", "搜索\"潜水\"的结果");
         JobListActivity empty = Robolectric.buildActivity(JobListActivity.class, none).setup().get();
@@ -340,7 +347,7 @@ public class FindingJobsTest extends BackendTestBase {
 
         RecyclerView jobs = tab.findViewById(R.id.recycler_view);
         waitFor("page 1", () -> titles(jobs).size() == 10);
-        scrollToEnd(tab.findViewById(R.id.scroll_layout));
+        hitBottomTwice(tab.findViewById(R.id.scroll_layout));
         waitFor("page 2", () -> titles(jobs).size() == 12);
         scrollToEnd(tab.findViewById(R.id.scroll_layout));
         waitFor("the end", () -> footer(jobs).equals("暂无岗位信息"));
@@ -366,6 +373,63 @@ public class FindingJobsTest extends BackendTestBase {
         Intent home = openedIntent(MainActivity.class);
         assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertTrue(special.isFinishing());
+    }
+
+    @Test
+    public void theTopicAndThePaidJobsListsLoadEachPageOnce() {
+        addJobs(9, "t");
+        synchronized (server.state) {
+            for (int i = 1; i <= 9; i++) server.state.specials.get(0).getAsJsonArray("job_ids").add(100 + i);
+        }
+        Intent topic = new Intent(app(), JobSpecialActivity.class).putExtra("special_id", "14").putExtra("title", "高薪专区");
+        JobSpecialActivity special = Robolectric.buildActivity(JobSpecialActivity.class, topic).setup().get();
+        waitFor("page 1", () -> titles(special).size() == 10);
+        hitBottomTwice(special.findViewById(R.id.scroll_layout));
+        waitFor("page 2", () -> titles(special).size() == 12);
+        settle();
+        assertEquals(12, titles(special).size());
+
+        Intent paid = new Intent(app(), JobPdetailActivity.class).putExtra("id", 6);
+        JobPdetailActivity detail = Robolectric.buildActivity(JobPdetailActivity.class, paid).setup().get();
+        waitFor("page 1", () -> titles(detail).size() == 10);
+        hitBottomTwice(detail.findViewById(R.id.scroll_layout));
+        waitFor("page 2", () -> titles(detail).size() == 17);
+        settle();
+        assertEquals(17, titles(detail).size());
+    }
+
+    @Test
+    public void failedJobListLoadsStopTheSpinnerAndSaySo() {
+        MainActivity main = launchApp();
+        RecyclerView paged = main.findViewById(R.id.recycler_view2);
+        waitFor("the home list", () -> footer(paged).equals("上拉加载更多"));
+        networkDown();
+        SwipeRefreshLayout home = main.findViewById(R.id.refresh_layout);
+        pullToRefresh(home);
+        waitFor("the failure told", () -> footer(paged).equals("网络请求失败"));
+        assertFalse(home.isRefreshing());
+
+        main.findViewById(R.id.nav_job).performClick();
+        settle();
+        View tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobFragment) tab = f.requireView();
+        }
+        RecyclerView jobs = tab.findViewById(R.id.recycler_view);
+        waitFor("the failure told", () -> footer(jobs).equals("网络请求失败"));
+        SwipeRefreshLayout pull = tab.findViewById(R.id.refresh_layout);
+        pullToRefresh(pull);
+        settle();
+        assertFalse(pull.isRefreshing());
+        assertEquals("网络请求失败", footer(jobs));
+
+        Intent topic = new Intent(app(), JobSpecialActivity.class).putExtra("special_id", "14").putExtra("title", "高薪专区");
+        JobSpecialActivity special = Robolectric.buildActivity(JobSpecialActivity.class, topic).setup().get();
+        waitFor("the failure told", () -> footer(special.findViewById(R.id.recycler_view)).equals("网络请求失败"));
+        SwipeRefreshLayout topicPull = special.findViewById(R.id.refresh_layout);
+        pullToRefresh(topicPull);
+        settle();
+        assertFalse(topicPull.isRefreshing());
     }
 
     @Test
@@ -438,7 +502,15 @@ public class FindingJobsTest extends BackendTestBase {
         throw new AssertionError("no row " + title);
     }
 
-    private static List<String> rows(CityPicker picker) {
+    /** The bottom reached twice in a row, as a bouncing fling does, before the next page has come. */
+    private static void hitBottomTwice(NestedScrollView scroll) {
+        scrollToEnd(scroll);
+        int end = scroll.getScrollY();
+        scroll.scrollTo(0, end - 1);
+        scroll.scrollTo(0, end);
+    }
+
+        private static List<String> rows(CityPicker picker) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < picker.getListView().getAdapter().getCount(); i++) {
             out.add(String.valueOf(picker.getListView().getAdapter().getItem(i)));

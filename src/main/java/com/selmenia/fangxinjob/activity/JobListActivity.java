@@ -71,8 +71,9 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
             public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View contentView = v.getChildAt(0);
                 // Fires only when scrolled exactly to the end. For example, 3000 px of content in
-                // a 2000 px viewport triggers at scrollY 1000.
-                if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight())) {
+                // a 2000 px viewport triggers at scrollY 1000. Only while the footer offers more:
+                // not while a page is loading, nor after the last.
+                if (scrollY == (contentView.getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -108,6 +109,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
         param.put("lng", MMKVUtils.getDouble("LOCATION_LNG", 0.0));
         param.put("lat", MMKVUtils.getDouble("LOCATION_LAT", 0.0));
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("job/index", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean bean) {
@@ -118,6 +120,8 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
                 if (bean.getInt("status") > 0) {
                     List<RecordBean> arr = ToolUtils.getRecordList(bean.getStr("data"));
                     // A null list leaves page unchanged, so the next scroll asks for the same page
@@ -130,7 +134,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
                     mListAdapter.setFooter("nomore", "暂无岗位信息");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
 
             }

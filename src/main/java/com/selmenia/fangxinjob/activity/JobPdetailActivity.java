@@ -156,9 +156,10 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
                 int scrollViewHeight = v.getMeasuredHeight();
 
                 // The bottom is reached when scrollY equals the content height minus the viewport
-                // height. For example, a 3000 px child in an 1800 px view gives 1200. This fires
-                // each time the bottom is hit, loading the next page.
-                if (scrollY == viewHeight - scrollViewHeight) {
+                // height. For example, a 3000 px child in an 1800 px view gives 1200. This loads
+                // the next page each time the bottom is hit while the footer offers more: not
+                // while a page is loading, nor after the last.
+                if (scrollY == viewHeight - scrollViewHeight && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -321,7 +322,8 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
 
             @Override
             public void onFailure(String result) {
-
+                ToastUtils.showCenter(result, 2000);
+                finish();
             }
         });
     }
@@ -544,7 +546,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
         map.put("lng", MMKVUtils.getDouble("LOCATION_LNG", 0));
         map.put("lat", MMKVUtils.getDouble("LOCATION_LAT", 0));
         // The loading footer is set before the request and replaced by loadmore or nomore when the
-        // reply arrives. After a failed request it stays as loading.
+        // reply arrives, or by nomore with the failure when the request fails.
         mListAdapter.setFooter("loading", "数据加载中...");
         HttpUtils.post("job/index", map, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
@@ -570,7 +572,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
 
             @Override
             public void onFailure(String result) {
-
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

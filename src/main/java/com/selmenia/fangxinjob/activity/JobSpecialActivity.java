@@ -79,8 +79,9 @@ public class JobSpecialActivity extends BaseActivity<ActivityJobSpecialBinding> 
         binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Reached the bottom of the scroll content: load the next page
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
+                // Reached the bottom of the scroll content: load the next page, only while the
+                // footer offers more (not while a page is loading, nor after the last)
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadData("load");
                 }
             }
@@ -146,15 +147,18 @@ public class JobSpecialActivity extends BaseActivity<ActivityJobSpecialBinding> 
         para.set("lng", MMKVUtils.getDouble("LOCATION_LNG", 0.0));
         para.set("lat", MMKVUtils.getDouble("LOCATION_LAT", 0.0));
 
-        // Replaced by the server's message or a no-more notice on success; on failure the footer
-        // and page stay unchanged.
+        // Replaced by the server's message or a no-more notice on success, and by the failure on
+        // failure; page stays unchanged then.
         mListAdapter.setFooter("loading", "加载中...");
+        final int requestPage = page;
         HttpUtils.post("job/index", para, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean result) {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
 
                 if (result.getInt("status") > 0) {
                     List<RecordBean> list = ToolUtils.getRecordList(result.getStr("data"));
@@ -169,6 +173,8 @@ public class JobSpecialActivity extends BaseActivity<ActivityJobSpecialBinding> 
 
             @Override
             public void onFailure(String error) {
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -44,8 +44,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Soft-keyboard actions pass a null event, so the null check must come before
-                // getKeyCode. Both IME send and a hardware Enter key start a search.
-                if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // getKeyCode. Both IME send and a hardware Enter key (its key-down only) start a
+                // search.
+                if (actionId == EditorInfo.IME_ACTION_SEND || event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String key = binding.txtSearchInput.getText().toString().trim();
                     // Input is trimmed first, so whitespace-only input counts as empty and opens
                     // nothing.

@@ -56,8 +56,8 @@ public class ShopInfoActivity extends BaseActivity<ActivityShopInfoBinding> {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View contentView = v.getChildAt(0);
                 int scrollViewMeasuredHeight = v.getMeasuredHeight();
-                //这里是说滚动到了底部
-                if (scrollY == (contentView.getMeasuredHeight() - scrollViewMeasuredHeight)) {
+                //这里是说滚动到了底部 (only while the footer offers more: not while a page is loading, nor after the last)
+                if (scrollY == (contentView.getMeasuredHeight() - scrollViewMeasuredHeight) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     //加载更多
                     loadListData("load");
                 }
@@ -119,7 +119,7 @@ public class ShopInfoActivity extends BaseActivity<ActivityShopInfoBinding> {
         param.put("page", page);
         param.put("num", num);
         param.put("shop_id", shopId);
-        // The footer switches to loading before the request. onFailure leaves it in that state.
+        // The footer switches to loading before the request. onFailure shows the failure there.
         mListAdapter.setFooter("loading", "数据加载中...");
         HttpUtils.post("job/index", param, new HttpUtils.HttpCallback<com.selmenia.fangxinjob.bean.RecordBean>() {
             @Override
@@ -137,16 +137,16 @@ public class ShopInfoActivity extends BaseActivity<ActivityShopInfoBinding> {
                     }
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
-                    // A status of 0 or below marks the end of the list and shows the empty image,
-                    // but rows already loaded stay.
+                    // A status of 0 or below marks the end of the list, and shows the empty image
+                    // when no row was loaded.
                     mListAdapter.setFooter("nomore", "暂无岗位信息");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -27,6 +27,8 @@ public class ListDataUtils {
             holder.text(R.id.iv_price, rb.getStr("price") + "元");
             if (!rb.getStr("per").isEmpty()) {
                 holder.text(R.id.iv_per, "/" + rb.getStr("per"));
+            } else {
+                holder.text(R.id.iv_per, "");
             }
 
             holder.text(R.id.txt_shop_name, rb.getStr("shop_name"));
@@ -137,6 +139,8 @@ public class ListDataUtils {
             // Any price other than "面议" gets the "元/" suffix, even when per is empty.
             if (!rb.getStr("price").equals("面议"))
                 holder.text(R.id.txt_per, "元/" + rb.getStr("per"));
+            else
+                holder.text(R.id.txt_per, "");
 
             LinearLayout tagLayout = holder.findView(R.id.line_tag);
             if (tagLayout != null) {
@@ -188,7 +192,8 @@ public class ListDataUtils {
 
             holder.text(R.id.txt_time, rb.getStr("addtime"));
             // Type 1 opens the job by job_id, and type 2 hands flag, linkurl and param to
-            // ToolUtils.openPage. Any other type hides the button.
+            // ToolUtils.openPage. Any other type hides the button, which a recycled row shows again.
+            holder.visible(R.id.txt_btn, View.VISIBLE);
             if (rb.getInt("type").equals(1)) {
                 holder.click(R.id.txt_btn, v -> {
                     Bundle bundle = new Bundle();

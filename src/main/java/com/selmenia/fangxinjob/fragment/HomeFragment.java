@@ -156,8 +156,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Loads the next page only when scrollY exactly equals the scrollable range. For
-                // example, 3000 px of content in a 2000 px viewport triggers at scrollY 1000.
-                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()))
+                // example, 3000 px of content in a 2000 px viewport triggers at scrollY 1000. Only
+                // while the footer offers more: not while a page is loading, nor after the last.
+                if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) && mListAdapter2.getFooterStatus().equals("loadmore"))
                     loadListData("load");
             }
         });
@@ -453,6 +454,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         params.put("lng", MMKVUtils.getDouble("LOCATION_LNG", 0d));
         params.put("lat", MMKVUtils.getDouble("LOCATION_LAT", 0d));
         mListAdapter2.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("job/index", params, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean result) {
@@ -461,6 +463,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (type.equals("init") && binding.refreshLayout.isRefreshing()) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a reload has started over from is dropped.
+                if (requestPage != page) return;
                 if (result.getInt("status") > 0) {
                     List<RecordBean> dataList = ToolUtils.getRecordList(result.getStr("data"));
                     if (dataList != null) {
@@ -479,7 +483,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
             @Override
             public void onFailure(String message) {
-
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter2.setFooter("nomore", "网络请求失败");
             }
         });
     }

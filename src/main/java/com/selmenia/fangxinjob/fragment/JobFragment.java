@@ -76,8 +76,9 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
             @Override
             public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when scrollY equals the full scroll range, e.g. content 2400 and
-                // viewport 1600 trigger at 800; each hit requests the next page.
-                if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight())) {
+                // viewport 1600 trigger at 800; each hit requests the next page while the footer
+                // offers more (not while a page is loading, nor after the last).
+                if (scrollY == (view.getChildAt(0).getMeasuredHeight() - view.getMeasuredHeight()) && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadData("load");
                 }
             }
@@ -146,6 +147,7 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
         param.put("lat", MMKVUtils.getDouble("LOCATION_LAT", 0));
 
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
 
         HttpUtils.post("job/index", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
@@ -154,6 +156,8 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
                 if (result.getInt("status") > 0) {
                     List<RecordBean> rows = ToolUtils.getRecordList(result.getStr("data"));
                     if(rows!=null){
@@ -165,14 +169,17 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
                     }
                     binding.imgEmpty.setVisibility(View.GONE);
                 } else {
-                    // Any non-positive status ends paging and shows the empty image.
+                    // Any non-positive status ends paging, and shows the empty image when no job
+                    // is listed.
                     mListAdapter.setFooter("nomore", "暂无岗位信息");
-                    binding.imgEmpty.setVisibility(View.VISIBLE);
+                    if (page == 1) binding.imgEmpty.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFailure(String msg) {
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -246,7 +246,7 @@ public class BannerImageView extends RelativeLayout {
      */
     public void setCornerRadius(int radius) {
         this.cornerRadius = radius;
-        // The radius is read in instantiateItem, so it applies to pages created from now on.
+        // The radius is read in instantiateItem; the pages are built again with it.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
@@ -461,6 +461,13 @@ public class BannerImageView extends RelativeLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            // Every page is built again on notifyDataSetChanged, so new images, corners and click
+            // URLs show.
+            return POSITION_NONE;
         }
     }
 }
