@@ -218,6 +218,9 @@ public class AccountScreensTest extends BackendTestBase {
         waitFor("the masked phone", () -> text(pwd, R.id.txt_tel).equals("138****0000"));
         tap(pwd.findViewById(R.id.btn_send));
         ((EditText) pwd.findViewById(R.id.txt_code)).setText(codeFor(server, 3, user.tel));
+        settle();
+        tap(pwd.findViewById(R.id.btn_send));
+        assertEquals("no second code during the countdown", "验证码获取中，请稍等片刻~", ShadowToast.getTextOfLatestToast());
         ((EditText) pwd.findViewById(R.id.txt_pwd)).setText("abcdefg");
         tap(pwd.findViewById(R.id.btn_submit));
         assertEquals("密码必须是8~18位字母和数字的组合！", ShadowToast.getTextOfLatestToast());
@@ -236,6 +239,19 @@ public class AccountScreensTest extends BackendTestBase {
         waitForToast("手机号修改成功");
         assertEquals(user, server.state.userByTel("13700002222"));
         assertNull(server.state.userByTel("13800000000"));
+    }
+
+    /** The password screen whose phone lookup failed: a tap on "send" waits for the phone, and sends nothing. */
+    @Test
+    public void thePasswordScreenSendsNoCodeBeforeItKnowsThePhone() {
+        logInAs(server, 1);
+        UserSecurityActivity security = securityScreen();
+        networkDown();
+        UserPwdActivity pwd = follow(security.findViewById(R.id.line_pwd), UserPwdActivity.class);
+        settle();
+        tap(pwd.findViewById(R.id.btn_send));
+        settle();
+        assertTrue(server.state.smsCodes.isEmpty());
     }
 
     @Test

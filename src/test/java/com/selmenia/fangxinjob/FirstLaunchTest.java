@@ -2,9 +2,12 @@ package com.selmenia.fangxinjob;
 
 import static com.selmenia.fangxinjob.AppTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,11 +16,14 @@ import com.selmenia.fangxinjob.activity.MainActivity;
 import com.selmenia.fangxinjob.activity.SplashActivity;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
 import com.selmenia.fangxinjob.dialog.PrivacyDialog;
+import com.selmenia.fangxinjob.utils.MMKVUtils;
+import com.selmenia.fangxinjob.utils.TokenUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest extends BackendTestBase {
@@ -49,5 +55,33 @@ public class FirstLaunchTest extends BackendTestBase {
         settle();
         assertTrue(privacy.isShowing());
         assertTrue(!info.isShowing());
+    }
+
+    /** A returning user leaves the splash (back) during its pause: no main screen opens after all. */
+    @Test
+    public void leavingTheSplashDuringItsPauseOpensNothing() {
+        TokenUtils.setIsAgreePrivacy(true);
+        MMKVUtils.put("PUSH_PERMISSION", true);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        settle();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        for (int i = 0; i < 5; i++) settle();
+        assertNull(nextStarted(MainActivity.class));
+    }
+
+    /** The app's own link with a screen stored: that screen comes back, and the splash goes no further. */
+    @Test
+    public void theAppsOwnLinkBringsBackTheStoredScreenAndGoesNoFurther() {
+        logInAs(server, 1);
+        TokenUtils.setIsAgreePrivacy(true);
+        MMKVUtils.put("PUSH_PERMISSION", true);
+        MMKVUtils.put("top_activity", MainActivity.class.getName());
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jlapps://open"));
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        assertTrue(splash.isFinishing());
+        assertTrue((nextStarted(MainActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        for (int i = 0; i < 8; i++) settle();
+        assertNull("no second main screen from the splash", nextStarted(MainActivity.class));
     }
 }

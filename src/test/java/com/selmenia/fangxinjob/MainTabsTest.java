@@ -17,7 +17,9 @@ import com.selmenia.fangxinjob.fragment.UserFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest extends BackendTestBase {
@@ -55,5 +57,22 @@ public class MainTabsTest extends BackendTestBase {
         MainActivity main = launchApp();
         settle();
         assertEquals(View.GONE, main.findViewById(R.id.nav_renwu).getVisibility());
+    }
+
+    /** The main screen recreated (a rotation, a restore): its tabs are not laid twice over each other. */
+    @Test
+    public void aRecreatedMainScreenShowsOneTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertTrue(main.get().findViewById(R.id.nav_user).performClick());
+        settle();
+        main.recreate();
+        settle();
+        assertTrue(shown(main.get()) instanceof HomeFragment);
+        int tabs = 0;
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment || f instanceof UserFragment) tabs++;
+        }
+        assertEquals(1, tabs);
     }
 }

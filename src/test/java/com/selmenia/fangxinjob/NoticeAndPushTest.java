@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selmenia.fangxinjob.activity.JobDetailActivity;
 import com.selmenia.fangxinjob.activity.JobListActivity;
@@ -100,6 +101,33 @@ public class NoticeAndPushTest extends BackendTestBase {
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.txt_btn).getVisibility());
         tap(list.getChildAt(2).findViewById(R.id.txt_btn));
         assertEquals(1, nextStarted(JobDetailActivity.class).getIntExtra("id", 0));
+
+        // the plain notice becomes a job notice: every row, the reused one too, has its button
+        synchronized (server.state) {
+            server.state.notices.get(1).addProperty("type", 1);
+            server.state.notices.get(1).addProperty("job_id", 2);
+            // and the link's parameters end with an empty one
+            server.state.notices.get(0).addProperty("param", "title=日结&flag=");
+        }
+        pullToRefresh(notices.findViewById(R.id.refresh_layout));
+        waitFor("three rows with their buttons", () -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            int shown = 0;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View button = list.getChildAt(i).findViewById(R.id.txt_btn);
+                if (button != null && button.getVisibility() == View.VISIBLE) shown++;
+            }
+            return shown == 3;
+        });
+        tap(list.getChildAt(0).findViewById(R.id.txt_btn));
+        assertEquals("日结", nextStarted(JobListActivity.class).getStringExtra("title"));
+
+        networkDown();
+        SwipeRefreshLayout pull = notices.findViewById(R.id.refresh_layout);
+        pullToRefresh(pull);
+        waitFor("the failure told", () -> footer(list).equals("网络请求失败"));
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Tencent IM SDK's V2TIMConversationManager: no IM server exists here, so the
- * total unread count is 0 (answered on the main looper); conversation listeners are kept.
+ * total unread count is 0 (answered on the main looper); conversation listeners are kept until removed.
  */
 package com.tencent.imsdk.v2;
 
@@ -18,6 +18,10 @@ public class V2TIMConversationManager {
 
     public void addConversationListener(V2TIMConversationListener listener) {
         listeners.add(listener);
+    }
+
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        listeners.remove(listener);
     }
 
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {

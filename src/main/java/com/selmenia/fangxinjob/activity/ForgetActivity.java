@@ -118,7 +118,7 @@ public class ForgetActivity extends BaseActivity<ActivityForgetBinding> {
             public void onSuccess(RecordBean result) {
                 ToastUtils.showCenter(result.getStr("msg"), 2000);
                 if (result.getInt("status") == 1) {
-                    if (timer != null) {
+                    if (timer != null && !isDestroyed()) {
                         timer.start();
                     }
                 }

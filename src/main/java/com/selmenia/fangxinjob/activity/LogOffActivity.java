@@ -73,6 +73,7 @@ public class LogOffActivity extends BaseActivity<ActivityLogOffBinding> {
 
                     @Override
                     public void onFailure(String error) {
+                        ToastUtils.showCenter(error, 2000);
                     }
                 });
             }

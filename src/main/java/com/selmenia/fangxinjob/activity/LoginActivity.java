@@ -242,7 +242,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 ToastUtils.showCenter(result.getStr("msg"), 2000);
                 if (result.getInt("status") == 1) {
                     //启动定时器
-                    if (timer != null) {
+                    if (timer != null && !isDestroyed()) {
                         timer.start();
                     }
                 }
@@ -335,7 +335,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showCenter(msg, 2000);
             }
         });
     }

@@ -45,6 +45,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private NoticeFragment noticeFragment;
     private UserFragment userFragment;
     private FragmentManager fragmentManager;
+    private V2TIMConversationListener conversationListener;
     /**
      * Set only by the tabshow response. It decides whether the first back press can open the quit
      * dialog.
@@ -65,7 +66,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are not restored from a saved state: they are added afresh below, and restored
+        // ones would lie under them twice.
+        super.onCreate(null);
         // 强制状态栏颜色
         getWindow().setStatusBarColor(ResUtils.getColor(R.color.transparent));
         // 隐藏ActionBar
@@ -99,6 +102,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         super.onDestroy();
         // 停止计时器
         MessageUtils.getInstance().stopTimer();
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
         // 避免内存泄漏
         if (mInstance == this) {
             // Cleared only while this is still the registered instance, so destroying an older
@@ -275,9 +279,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * 初始化TIM未读数
      */
     private void initTIMUnreadCount() {
-        // Registered once per activity creation. Every change only asks MessageUtils to recount
-        // unread messages.
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        // Registered once per activity creation and removed at its destroy. Every change only asks
+        // MessageUtils to recount unread messages.
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener = new V2TIMConversationListener() {
             @Override
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                 super.onTotalUnreadMessageCountChanged(totalUnreadCount);

@@ -61,10 +61,11 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // The bottom is reached when scrollY equals content height minus view height. For
-                // 2000 px of content in an 800 px view, that is 1200. Each time it is hit, another
+                // 2000 px of content in an 800 px view, that is 1200. Each time it is hit while the
+                // footer offers more (not while a page is loading, nor after the last), another
                 // page is requested.
                 int scrollHeight = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
-                if (scrollY == scrollHeight) {
+                if (scrollY == scrollHeight && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }
@@ -98,12 +99,15 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
         param.put("num", num);
         // 列表数据加载提示
         mListAdapter.setFooter("loading", "数据加载中...");
+        final int requestPage = page;
         HttpUtils.post("notice/index", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean data) {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
+                // A reply for a page that a refresh has started over from is dropped.
+                if (requestPage != page) return;
                 // A non-positive status, or data that does not parse into a list, ends in the
                 // "nomore" footer.
                 if (data.getInt("status") > 0) {
@@ -126,6 +130,8 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
 
             @Override
             public void onFailure(String error) {
+                if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
+                mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });
     }

@@ -53,10 +53,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTransparentStatusBar(this);
-        // The push payload is read before openByScheme. openByScheme may call finish(), but
-        // initSplash still runs afterwards.
+        // The push payload is read before openByScheme. When openByScheme has brought back an
+        // earlier screen and finished the splash, the splash goes no further.
         checkPushMessage();
         openByScheme();
+        if (isFinishing()) return;
         initSplash();
     }
 
@@ -185,7 +186,10 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
                 @Override
                 public void onFinish() {
-                    toMainActivity();
+                    // Nothing opens once the user has left the splash.
+                    if (!ToolUtils.isDestroy(mContext)) {
+                        toMainActivity();
+                    }
                 }
             }.start();
         } else {

@@ -63,8 +63,8 @@ public class UserPwdActivity extends BaseActivity<ActivityUserPwdBinding> {
         binding.btnSend.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View view) {
-                // Relies on userInfo having been filled by the lookup in setupView.
-                getVerifyCode(userInfo.getStr("tel"));
+                // Does nothing until the lookup in setupView has filled userInfo.
+                if (userInfo != null) getVerifyCode(userInfo.getStr("tel"));
             }
         });
 
@@ -78,9 +78,14 @@ public class UserPwdActivity extends BaseActivity<ActivityUserPwdBinding> {
     }
 
     private void getVerifyCode(String tel) {
-        // The number is checked before the timer is built or the request is sent.
+        // The number is checked before the timer is built or the request is sent, and no code
+        // is asked for while the countdown runs (the button's label tells).
         if (!RegexUtils.isMobileSimple(tel)) {
             ToastUtils.showCenter("请输入正确的手机号", 2000);
+            return;
+        }
+        if (!binding.btnSend.getText().toString().equals("获取验证码")) {
+            ToastUtils.showCenter("验证码获取中，请稍等片刻~", 2000);
             return;
         }
         //倒计时
@@ -102,9 +107,9 @@ public class UserPwdActivity extends BaseActivity<ActivityUserPwdBinding> {
             public void onSuccess(RecordBean resultBean) {
                 ToastUtils.showCenter(resultBean.getStr("msg"), 2000);
                 // The countdown starts only on status 1, so a rejected send leaves the button
-                // ready to tap again.
+                // ready to tap again, and not once the screen is gone.
                 if (resultBean.getInt("status") == 1) {
-                    if (timer != null) timer.start();
+                    if (timer != null && !isDestroyed()) timer.start();
                 }
             }
             @Override

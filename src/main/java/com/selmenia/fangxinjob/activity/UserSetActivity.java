@@ -83,6 +83,9 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
 
                 // 7. 关键判断：仅当从"已开启"变为"已关闭"时才重启
                 if (initialState && !currentState) {
+                    // The flags go first (at once: the relaunch ends this process), so that the
+                    // relaunched app does not restart again.
+                    prefs.edit().remove(KEY_HAS_CLICKED).remove(KEY_INITIAL_STATE).remove(KEY_CLICK_TIME).commit();
                     AppUtils.relaunchApp(true);
                     return;
                 }

@@ -86,6 +86,11 @@ public class UserTelActivity extends BaseActivity<ActivityUserTelBinding> {
             ToastUtils.showCenter("请输入正确的手机号", 2000);
             return;
         }
+        // No code is asked for while the countdown runs (the button's label tells).
+        if (!binding.btnSend.getText().toString().equals("获取验证码")) {
+            ToastUtils.showCenter("验证码获取中，请稍等片刻~", 2000);
+            return;
+        }
 
         timer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
@@ -101,7 +106,7 @@ public class UserTelActivity extends BaseActivity<ActivityUserTelBinding> {
             @Override
             public void onSuccess(RecordBean result) {
                 ToastUtils.showCenter(result.getStr("msg"),2000);
-                if(result.getInt("status") == 1) if(timer != null) timer.start();
+                if(result.getInt("status") == 1) if(timer != null && !isDestroyed()) timer.start();
             }
             @Override
             public void onFailure(String error) {

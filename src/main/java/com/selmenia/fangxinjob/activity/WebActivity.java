@@ -249,7 +249,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             public void onPositive() {
                 int num = MMKVUtils.getInt("DENIED_READ_WRITE", 0);
                 if(num<2){
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                         requestPermissions(new String[]{ Manifest.permission.READ_MEDIA_IMAGES}, 10081);
                     } else {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10081);

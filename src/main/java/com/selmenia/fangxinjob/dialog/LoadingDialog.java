@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.dialog;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +21,7 @@ import java.util.Objects;
  */
 public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
 
-    private ObjectAnimator animator;
+    private AnimUtils.AnimatorSetWrap animator;
 
     public LoadingDialog(@NonNull Context context) {
         super(context);
@@ -44,7 +43,7 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         super.onCreate(savedInstanceState);
 
         //旋转动画
-        AnimUtils.createAnimator().play(binding.imgLoad, "Rotation", new LinearInterpolator(), -1, 1200, 0, 360).playAnimDelay(0);
+        (animator = AnimUtils.createAnimator()).play(binding.imgLoad, "Rotation", new LinearInterpolator(), -1, 1200, 0, 360).playAnimDelay(0);
 
     }
 

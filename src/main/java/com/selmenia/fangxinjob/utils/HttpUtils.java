@@ -3,6 +3,7 @@ package com.selmenia.fangxinjob.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -177,8 +178,9 @@ public class HttpUtils {
         
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (entry.getKey() != null && entry.getValue() != null) {
-                // Values are appended as given; entries with a null key or value are skipped.
-                urlBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
+                // Keys and values are URL-encoded, so "&", "=" or "#" in a value stays in it;
+                // entries with a null key or value are skipped.
+                urlBuilder.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue())).append("&");
             }
         }
         

@@ -255,10 +255,12 @@ public class LocationUtils {
             return true;
         } catch (SecurityException e) {
             Log.e(TAG, "Security exception in register", e);
+            stopLocationUpdates();
             listener.onLocationError("定位权限异常，请检查应用权限设置");
             return false;
         } catch (Exception e) {
             Log.e(TAG, "Exception in register", e);
+            stopLocationUpdates();
             listener.onLocationError("定位服务异常：" + e.getMessage());
             return false;
         }

@@ -88,14 +88,14 @@ public class ToolUtils {
                                     for (String s : params) {
                                         String[] split = s.split("=");
                                         if (split.length > 0) {
-                                            bundle.putString(split[0], split[1]);
+                                            bundle.putString(split[0], split.length > 1 ? split[1] : "");
                                         }
                                     }
                                 } else {
                                     String[] params2 = param.split("=");
 
                                     if (params2.length > 0) {
-                                        bundle.putString(params2[0], params2[1]);
+                                        bundle.putString(params2[0], params2.length > 1 ? params2[1] : "");
                                     }
                                 }
                                 ActivityUtils.startActivity(bundle, activityClass);
@@ -116,7 +116,7 @@ public class ToolUtils {
                     break;
             }
         }catch (Exception e){
-
+            LogUtils.eTag("openPage", open_url + ": " + e);
         }
     }
 
@@ -400,7 +400,7 @@ public class ToolUtils {
                 @Override
                 public void onSuccess(String response) {
                     RecordBean recordBean = getRecord(response);
-                    String data = recordBean.getStr("data");
+                    String data = recordBean == null ? "" : recordBean.getStr("data");
 
                     RecordBean recordBean2 = getRecord(data);
                     RecordBean recordBean3;

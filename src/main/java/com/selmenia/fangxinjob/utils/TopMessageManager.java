@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,6 +24,8 @@ public class TopMessageManager {
     private float touchStartY;
     private float touchStartTranslationY;
     private boolean isSliding = false;
+    /** The pending 8-second auto-hide of the message showing; a dismissal drops it. */
+    private Runnable autoHide;
     private static final float SWIPE_THRESHOLD = 100; // 上滑阈值
 
     private TopMessageManager() {
@@ -71,7 +74,9 @@ public class TopMessageManager {
                         float deltaY = event.getRawY() - touchStartY;
                         // 只处理上滑
                         if (deltaY <= 0) {
-                            isSliding = true;
+                            // Only a move past the touch slop is a slide; a still finger or a
+                            // pixel of jitter stays a tap.
+                            if (deltaY < -ViewConfiguration.get(v.getContext()).getScaledTouchSlop()) isSliding = true;
                             float newTranslation = touchStartTranslationY + deltaY;
                             messageView.setTranslationY(newTranslation);
                         }
@@ -165,7 +170,7 @@ public class TopMessageManager {
                             .setDuration(500)
                             .withEndAction(() -> {
                                 // 8秒后自动隐藏
-                                messageView.postDelayed(() -> {
+                                messageView.postDelayed(autoHide = () -> {
                                     if (messageView != null && isShowing) {
                                         messageView.animate()
                                                 .translationY(-height)
@@ -195,6 +200,7 @@ public class TopMessageManager {
     private void hideMessage() {
         if (messageView != null && isShowing) {
             isShowing = false;
+            messageView.removeCallbacks(autoHide);
             int height = messageView.getHeight();
             messageView.animate()
                     .translationY(-height)
