@@ -325,8 +325,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                             bean.set("shop_tim", chatUser.getStr("im_user"));
                             bean.set("user_tim", TUILogin.getLoginUser());
                             bean.set("id", infoId);
-                            String url = "tim/getcontract";
-                            HttpUtils.post(url, bean, null);
+                            HttpUtils.post("tim/getcontract", bean, null);
                         });
                         binding.lineJob.setOnClickListener(view -> {
                             Bundle bundle = new Bundle();

@@ -53,11 +53,11 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
 
         binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView scrollView, int i, int i1, int i2, int i3) {
+            public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int scrollViewMeasuredHeight = scrollView.getMeasuredHeight();
                 int offset = scrollView.getChildAt(0).getMeasuredHeight() - scrollViewMeasuredHeight;
                 // Only while the footer offers more: not while a page is loading, nor after the last.
-                if (i1 == offset && mListAdapter.getFooterStatus().equals("loadmore")) {
+                if (scrollY == offset && mListAdapter.getFooterStatus().equals("loadmore")) {
                     loadListData("load");
                 }
             }

@@ -145,10 +145,10 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
         binding.navBack.setOnClickListener(v -> {
             finish();
         });
-        ((ActivityJobDetailBinding) binding).lineBaozhang.setOnClickListener(v -> {
+        binding.lineBaozhang.setOnClickListener(v -> {
             ToolUtils.openActivity(JobBaozhangActivity.class, null);
         });
-        ((ActivityJobDetailBinding) binding).navFavorite.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
+        binding.navFavorite.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
             @Override
             public void onDebouncingClick(View v) {
                 if (TokenUtils.hasLogin()) {
@@ -159,7 +159,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
             }
         });
         //展开内容
-        ((ActivityJobDetailBinding) binding).btnMore.setOnClickListener(v -> {
+        binding.btnMore.setOnClickListener(v -> {
             // The collapsed height comes from the layout. Switching to WRAP_CONTENT shows the full
             // content, and the button is hidden because it cannot collapse it again.
             binding.btnMore.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                         binding.imgFavorite.setImageResource(R.drawable.ic_xml_favorite2);
                     }
                     //加载HTML内容
-                    ((ActivityJobDetailBinding) binding).jobTxtContent.loadDataWithBaseURL(null, jobInfo.getStr("content"), "text/html", "utf-8", null);
+                    binding.jobTxtContent.loadDataWithBaseURL(null, jobInfo.getStr("content"), "text/html", "utf-8", null);
                     //禁用内容长按复制
                     binding.jobTxtContent.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
@@ -674,7 +674,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                 // and three avatars span 70 dp.
                 params.leftMargin = SizeUtils.dp2px(i * 20);
                 view.setLayoutParams(params);
-                RoundImageView imageView = (RoundImageView) view.findViewById(R.id.img_job_sign);
+                RoundImageView imageView = view.findViewById(R.id.img_job_sign);
                 // Image loading is skipped once the page is being destroyed, since Glide rejects
                 // requests tied to a destroyed activity.
                 if (!ToolUtils.isDestroy(this)) {

@@ -264,7 +264,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
                                     }
 
                                     @Override
-                                    public void onFailure(String result) {
+                                    public void onFailure(String error) {
 
                                     }
                                 });
@@ -321,8 +321,8 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
             }
 
             @Override
-            public void onFailure(String result) {
-                ToastUtils.showCenter(result, 2000);
+            public void onFailure(String error) {
+                ToastUtils.showCenter(error, 2000);
                 finish();
             }
         });
@@ -331,24 +331,24 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
     private void addFavorite() {
         HttpUtils.post("favorite/addfavorite", new RecordBean().set("id", jobId), new HttpUtils.HttpCallback<RecordBean>() {
             @Override
-            public void onSuccess(RecordBean noticeResult) {
-                if (noticeResult.getInt("status") == 1) {
-                    ToastUtils.showCenter(noticeResult.getStr("msg"), 2000);
+            public void onSuccess(RecordBean favoriteResult) {
+                if (favoriteResult.getInt("status") == 1) {
+                    ToastUtils.showCenter(favoriteResult.getStr("msg"), 2000);
                     // The server returns the new favorite state, so the icon follows the server
                     // rather than flipping locally. 1 means filled, any other value means hollow.
-                    Integer is_favorite = ToolUtils.getRecord(noticeResult.getStr("data")).getInt("is_favorite");
+                    Integer is_favorite = ToolUtils.getRecord(favoriteResult.getStr("data")).getInt("is_favorite");
                     if (is_favorite == 1) {
                         binding.imgFavorite.setImageResource(R.drawable.ic_xml_favorite2);
                     } else {
                         binding.imgFavorite.setImageResource(R.drawable.ic_xml_favorite);
                     }
                 } else {
-                    ToastUtils.showCenter(noticeResult.getStr("msg"), 2000);
+                    ToastUtils.showCenter(favoriteResult.getStr("msg"), 2000);
                 }
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String error) {
 
             }
         });
@@ -504,7 +504,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String error) {
 
             }
         });
@@ -550,17 +550,17 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
         mListAdapter.setFooter("loading", "数据加载中...");
         HttpUtils.post("job/index", map, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
-            public void onSuccess(RecordBean messageResult) {
+            public void onSuccess(RecordBean listResult) {
                 if (type.equals("init")) {
                 }
 
-                if (messageResult.getInt("status") > 0) {
-                    List<RecordBean> tableData = ToolUtils.getRecordList(messageResult.getStr("data"));
+                if (listResult.getInt("status") > 0) {
+                    List<RecordBean> tableData = ToolUtils.getRecordList(listResult.getStr("data"));
                     // Any non-null list advances the page, even an empty one. A null list or a
                     // status of 0 or below shows the nomore footer and keeps the page.
                     if (tableData != null) {
                         mListAdapter.loadMore(tableData);
-                        mListAdapter.setFooter("loadmore", messageResult.getStr("msg"));
+                        mListAdapter.setFooter("loadmore", listResult.getStr("msg"));
 
                         page++;
                         return;
@@ -571,7 +571,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
             }
 
             @Override
-            public void onFailure(String result) {
+            public void onFailure(String error) {
                 mListAdapter.setFooter("nomore", "网络请求失败");
             }
         });

@@ -8,7 +8,6 @@ import com.selmenia.fangxinjob.R;
 import com.selmenia.fangxinjob.bean.RecordBean;
 import com.selmenia.fangxinjob.core.BaseActivity;
 import com.selmenia.fangxinjob.databinding.ActivityKefuBinding;
-import com.selmenia.fangxinjob.utils.ConfigManager;
 import com.selmenia.fangxinjob.utils.HttpUtils;
 import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -41,7 +40,6 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
             }
         } else {
             // Default customer service account
-            ConfigManager.getInstance();
             // Fallback account used when the activity starts without extras.
             userId = "preservice";
         }

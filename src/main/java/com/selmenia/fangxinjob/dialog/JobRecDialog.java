@@ -68,7 +68,7 @@ public class JobRecDialog extends BaseDialog<DialogJobRecBinding> {
             }
 
             @Override
-            public void bindData(NormalHolder normalHolder, int i, RecordBean data) {
+            public void bindData(NormalHolder normalHolder, int position, RecordBean data) {
                 // A bad field in one record is only logged. That row stays partly filled and the
                 // rest of the list still binds.
                 try {
@@ -84,7 +84,7 @@ public class JobRecDialog extends BaseDialog<DialogJobRecBinding> {
 
                     normalHolder.text(R.id.txt_shop_name, data.getStr("shop_name"));
 
-                    ImageView imgRealType = (ImageView) normalHolder.findView(R.id.img_real_type);
+                    ImageView imgRealType = normalHolder.findView(R.id.img_real_type);
 
                     if(imgRealType != null) {
                         // equals is called on the boxed value. A missing real_type throws here and

@@ -32,8 +32,8 @@ public class PartBaoxian2Dialog extends BaseDialog<DialogPartBaoxian2Binding> {
     private RecordBean info = null;
     private int jobId = 0;
 
-    public PartBaoxian2Dialog(Context mContext) {
-        super(mContext);
+    public PartBaoxian2Dialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PartBaoxian2Dialog extends BaseDialog<DialogPartBaoxian2Binding> {
                     // host is gone. The counter below still advances.
                     if (!ToolUtils.isDestroy(mContext)) {
 
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(info.getStr("imgurl"))
                                 .addListener(new RequestListener<Drawable>() {
                                     @Override

@@ -34,8 +34,8 @@ public class PartBaoxianDialog extends BaseDialog<DialogPartBaoxianBinding> {
     private RecordBean info = null;
     private int jobId = 0;
 
-    public PartBaoxianDialog(Context mContext) {
-        super(mContext);
+    public PartBaoxianDialog(Context context) {
+        super(context);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class PartBaoxianDialog extends BaseDialog<DialogPartBaoxianBinding> {
                     // a destroyed Activity. The counter is still incremented.
                     if (!ToolUtils.isDestroy(mContext)) {
 
-                        Glide.with((Context) mContext)
+                        Glide.with(mContext)
                                 .load(info.getStr("imgurl"))
                                 .addListener(new RequestListener<Drawable>() {
                                     @Override

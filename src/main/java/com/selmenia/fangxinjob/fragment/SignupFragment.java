@@ -16,7 +16,6 @@ import com.selmenia.fangxinjob.core.BaseDialog;
 import com.selmenia.fangxinjob.core.BaseFragment;
 import com.selmenia.fangxinjob.databinding.FragmentSignupBinding;
 import com.selmenia.fangxinjob.dialog.InfoDialog;
-import com.selmenia.fangxinjob.utils.ConfigManager;
 import com.selmenia.fangxinjob.utils.HttpUtils;
 import com.selmenia.fangxinjob.utils.ToastUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
@@ -24,7 +23,6 @@ import com.selmenia.fangxinjob.utils.ToolUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Lists the user's signups for one status filter, page by page, with pull-to-refresh, loading more
@@ -94,7 +92,6 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
                     ToolUtils.signupRedirect(1, item.getStr("id"), 1);
                 });
                 holder.click(R.id.btn_tousu, v -> {
-                    Objects.requireNonNull(ConfigManager.getInstance());
                     ToolUtils.openWeb(mContext, "https://tpc.jobapp.example/kefuv3s/fangxin/#/pages/kefu/index?app_id=YOUR_APP_ID&userToken=" + TokenUtils.getToken(), "平台客服");
                 });
                 // Only signups with status 1 keep the cancel button; it is hidden for every other

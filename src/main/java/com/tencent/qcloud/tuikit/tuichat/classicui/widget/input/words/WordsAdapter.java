@@ -78,7 +78,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
         TextView txtTitle;
         public NormalHolder(View itemView) {
             super(itemView);
-            txtTitle = (TextView)itemView.findViewById(R.id.txt_title);
+            txtTitle = itemView.findViewById(R.id.txt_title);
         }
     }
 }

@@ -79,10 +79,10 @@ public class WordsFragment extends BaseInputFragment {
     private int page = 1;
     private int num = 8;
     private boolean isLoading = false;
-    private void getData(String ani) {
+    private void getData(String type) {
         // On "init" the shared list is emptied first, so recreating the view does not duplicate
         // the phrases.
-        if(ani == "init") {
+        if(type == "init") {
             page = 1;
             dataAdapter.clearData();
         }

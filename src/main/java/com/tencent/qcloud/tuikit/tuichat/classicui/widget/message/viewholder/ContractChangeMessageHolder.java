@@ -46,14 +46,13 @@ public class ContractChangeMessageHolder extends MessageContentHolder {
         String signId = ((ContractChangeMessageBean) msg).getSignId();
 
         TextView msgCancelTv = itemView.findViewById(R.id.msg_body_contract_cancel);
-        String finalSignId = signId;
         msgCancelTv.setOnClickListener(view -> {
             Map<String, Object> map = new HashMap<>();
             // shop_tim is the message sender and user_tim is the current login user, in both
             // requests.
             map.put("shop_tim", msg.getSender());
             map.put("user_tim", TUILogin.getLoginUser());
-            map.put("id", finalSignId);
+            map.put("id", signId);
             // Neither outcome of this request updates the view.
             HttpUtils.obtain().post("tim/refusecontract", map, new HttpUtils.OnCallBack() {
                 @Override
@@ -71,7 +70,7 @@ public class ContractChangeMessageHolder extends MessageContentHolder {
             Map<String, Object> map = new HashMap<>();
             map.put("shop_tim", msg.getSender());
             map.put("user_tim", TUILogin.getLoginUser());
-            map.put("id", finalSignId);
+            map.put("id", signId);
             // Same parameters as the refuse request, but sent to tim/getcontract.
             HttpUtils.obtain().post("tim/getcontract", map, new HttpUtils.OnCallBack() {
                 @Override

@@ -41,11 +41,11 @@ public class ContractGetMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(TUIMessageBean msg, final int position) {
         // This is the application context, not the view's. Activities started from it need
         // FLAG_ACTIVITY_NEW_TASK, which the dial intent adds.
-        Context mContext = TUILogin.getAppContext();
+        Context appContext = TUILogin.getAppContext();
 
         RelativeLayout.LayoutParams oldLayoutParams = (RelativeLayout.LayoutParams) rightGroupLayout.getLayoutParams();
         // -1 is MATCH_PARENT, so the card spans the full row.
-        oldLayoutParams.width = -1;
+        oldLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         rightGroupLayout.setLayoutParams(oldLayoutParams);
         rightGroupLayout.setBackgroundResource(R.drawable.chat_tip_bg);
         // Holders are recycled, so old children are removed before the layout is inflated again.
@@ -90,8 +90,8 @@ public class ContractGetMessageHolder extends MessageContentHolder {
         // Effectively final copies for the click lambda.
         String finalContract = contract;
         Integer finalSignType = signType;
-        TextView cancelBtn = itemView.findViewById(R.id.msg_body_contract_copy);
-        cancelBtn.setOnClickListener(view -> {
+        TextView copyBtn = itemView.findViewById(R.id.msg_body_contract_copy);
+        copyBtn.setOnClickListener(view -> {
             ClipboardManager clipboard = (ClipboardManager) TUIChatService.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Label", finalContract);
             clipboard.setPrimaryClip(clip);
@@ -107,9 +107,9 @@ public class ContractGetMessageHolder extends MessageContentHolder {
                         public void run() {
                             // Null when the package is not installed or has no launcher activity.
                             // In that case nothing opens.
-                            Intent wechatIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                            Intent wechatIntent = appContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                             if (wechatIntent != null) {
-                                mContext.startActivity(wechatIntent);
+                                appContext.startActivity(wechatIntent);
                             }
                         }
                     }, 2000);
@@ -123,9 +123,9 @@ public class ContractGetMessageHolder extends MessageContentHolder {
                             // opens the dialer prefilled and does not place a call.
                             Uri data = Uri.parse("tel:" + finalContract);
                             intent.setData(data);
-                            // Required because mContext is the application context.
+                            // Required because appContext is the application context.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            mContext.startActivity(intent);
+                            appContext.startActivity(intent);
                         }
                     }, 2000);
                 }else if(finalSignType.equals(4)) {
@@ -133,9 +133,9 @@ public class ContractGetMessageHolder extends MessageContentHolder {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Intent wechatIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                            Intent wechatIntent = appContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                             if (wechatIntent != null) {
-                                mContext.startActivity(wechatIntent);
+                                appContext.startActivity(wechatIntent);
                             }
                         }
                     }, 2000);
@@ -144,9 +144,9 @@ public class ContractGetMessageHolder extends MessageContentHolder {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Intent qqIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                            Intent qqIntent = appContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
                             if (qqIntent != null) {
-                                mContext.startActivity(qqIntent);
+                                appContext.startActivity(qqIntent);
                             }
                         }
                     }, 2000);
@@ -155,9 +155,9 @@ public class ContractGetMessageHolder extends MessageContentHolder {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Intent qqIntent = mContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
+                            Intent qqIntent = appContext.getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
                             if (qqIntent != null) {
-                                mContext.startActivity(qqIntent);
+                                appContext.startActivity(qqIntent);
                             }
                         }
                     }, 2000);

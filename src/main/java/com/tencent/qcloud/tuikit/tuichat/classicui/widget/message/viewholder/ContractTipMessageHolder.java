@@ -33,7 +33,7 @@ public class ContractTipMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(final TUIMessageBean msg, final int position) {
         RelativeLayout.LayoutParams oldLayoutParams = (RelativeLayout.LayoutParams) rightGroupLayout.getLayoutParams();
         // -1 is MATCH_PARENT, so the card fills the row width.
-        oldLayoutParams.width = -1;
+        oldLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         rightGroupLayout.setLayoutParams(oldLayoutParams);
         rightGroupLayout.setBackgroundResource(R.drawable.chat_tip_bg);
         // Holders are recycled, so previous children are removed before re-inflating. Otherwise
@@ -43,8 +43,8 @@ public class ContractTipMessageHolder extends MessageContentHolder {
         View.inflate(itemView.getContext(), R.layout.message_adapter_content_contract_tip, rightGroupLayout);
         TextView msgTitleTv = itemView.findViewById(R.id.msg_title_tv);
         TextView msgBodyTv = itemView.findViewById(R.id.msg_body_tv);
-        TextView msgGetContract = (TextView) itemView.findViewById(R.id.msg_body_get_contract);
-        TextView msgChangeContract = (TextView) itemView.findViewById(R.id.msg_body_change_contract);
+        TextView msgGetContract = itemView.findViewById(R.id.msg_body_get_contract);
+        TextView msgChangeContract = itemView.findViewById(R.id.msg_body_change_contract);
 
         String signId = "";
         String title = "商家已开启联系方式";

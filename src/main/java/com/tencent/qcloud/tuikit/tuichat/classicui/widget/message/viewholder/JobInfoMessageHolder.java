@@ -33,10 +33,10 @@ public class JobInfoMessageHolder extends MessageContentHolder {
     public void layoutVariableViews(TUIMessageBean msg, final int position) {
         // Unchecked cast, so this holder must only ever be bound with JobInfoMessageBean.
         JobInfoMessageBean msgBean = (JobInfoMessageBean)msg;
-        Context mContext = TUILogin.getAppContext();
+        Context appContext = TUILogin.getAppContext();
 
         RelativeLayout.LayoutParams oldLayoutParams = (RelativeLayout.LayoutParams) rightGroupLayout.getLayoutParams();
-        oldLayoutParams.width = -1;
+        oldLayoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         rightGroupLayout.setLayoutParams(oldLayoutParams);
         rightGroupLayout.setBackgroundResource(R.drawable.chat_tip_bg);
         rightGroupLayout.removeAllViews();
@@ -65,7 +65,7 @@ public class JobInfoMessageHolder extends MessageContentHolder {
             String[] tagArr = msgBean.getTag().split(",");
             lineTag.setVisibility(View.VISIBLE);
             for(String item: tagArr) {
-                LinearLayout line = new LinearLayout(mContext);
+                LinearLayout line = new LinearLayout(appContext);
                 line.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -74,7 +74,7 @@ public class JobInfoMessageHolder extends MessageContentHolder {
                 // setTextSize(11) is in sp.
                 layoutParams.setMargins(0, 0, 30, 0);
                 line.setLayoutParams(layoutParams);
-                TextView tv = new TextView(mContext);
+                TextView tv = new TextView(appContext);
                 tv.setText(item);
                 tv.setTextSize(11);
                 tv.setPadding(16, 8, 16, 8);
@@ -93,14 +93,14 @@ public class JobInfoMessageHolder extends MessageContentHolder {
                 // The target is resolved by name as the app's package plus
                 // ".activity.JobDetailActivity". If no such activity is declared, startActivity
                 // throws ActivityNotFoundException.
-                intent.setClassName(mContext, mContext.getPackageName() + ".activity.JobDetailActivity");
+                intent.setClassName(appContext, appContext.getPackageName() + ".activity.JobDetailActivity");
                 Bundle bundle = new Bundle();
                 // The job id travels as the int extra "id".
                 bundle.putInt("id", msgBean.getJobId());
                 intent.putExtras(bundle);
-                // Required because mContext is the application context.
+                // Required because appContext is the application context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(intent);
+                appContext.startActivity(intent);
             }
         });
     }

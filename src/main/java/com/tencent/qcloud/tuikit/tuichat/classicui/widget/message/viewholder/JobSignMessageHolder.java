@@ -66,13 +66,13 @@ public class JobSignMessageHolder extends MessageContentHolder {
         btnSign.setVisibility(View.VISIBLE);
         btnCancel.setText(cancelText);
         btnCancel.setTextColor(cancelColor);
-        HashMap<String, Object> param1 = new HashMap<>();
+        HashMap<String, Object> statusParams = new HashMap<>();
 
-        param1.put("id", ((JobSignMessageBean) msg).getLogId());
+        statusParams.put("id", ((JobSignMessageBean) msg).getLogId());
         // Status is fetched on every bind. The button row is shown only when this call succeeds,
         // and only a "data" of "2" (signed up) or "-1" (refused) disables the buttons. Any other
         // value leaves both buttons active as wired below.
-        HttpUtils.obtain().post("signup/jobtimlog2", param1, new HttpUtils.OnCallBack() {
+        HttpUtils.obtain().post("signup/jobtimlog2", statusParams, new HttpUtils.OnCallBack() {
 
             @Override
             public void onSuccess(Map<String, Object> result) {
