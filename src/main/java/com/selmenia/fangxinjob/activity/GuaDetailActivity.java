@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -63,7 +62,7 @@ public class GuaDetailActivity extends BaseActivity<ActivityGuaDetailBinding> {
                     coin = data.getInt("coin");
                     binding.txtGuaCoin.setText("获得" + coin + "金币");
                     if (!ToolUtils.isDestroy(mContext)) {
-                        Glide.with((Context) mContext).load(data.getStr("picurl")).into(binding.imgGua);
+                        Glide.with(mContext).load(data.getStr("picurl")).into(binding.imgGua);
                     }
                 }
             }
@@ -203,14 +202,14 @@ public class GuaDetailActivity extends BaseActivity<ActivityGuaDetailBinding> {
     @Override
     public void onBackPressed() {
         if (rewardCoin == 0) {
-            InfoDialog errorDialog = new InfoDialog(mContext);
-            errorDialog
+            InfoDialog infoDialog = new InfoDialog(mContext);
+            infoDialog
                     .setContent("您还有未领取的奖励")
                     .setPositive("现在开始")
                     .setOnCallBack(new BaseDialog.OnCallBack() {
                         @Override
                         public void onPositive() {
-                            errorDialog.dismiss();
+                            infoDialog.dismiss();
                         }
 
                         @Override

@@ -145,7 +145,7 @@ public class GuaListActivity extends BaseActivity<ActivityGuaListBinding> {
                         }
                     }
 
-                    ImageView imgBg = (ImageView) holder.findView(R.id.img_bg);
+                    ImageView imgBg = holder.findView(R.id.img_bg);
                     // Glide.with rejects a destroyed activity, so images are skipped once the
                     // screen is gone.
                     if (!ToolUtils.isDestroy(mContext)) {

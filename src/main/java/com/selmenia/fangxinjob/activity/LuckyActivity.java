@@ -68,7 +68,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
      * 初始化视图控件
      */
     public void setupView() {
-        initLottoryData();
+        initLotteryData();
         initUserData();
 
         // Endless pulse on the draw button, scaling both axes 1.0 → 0.9 → 1.0.
@@ -103,7 +103,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
     /**
      * 初始化奖池数据
      */
-    private void initLottoryData() {
+    private void initLotteryData() {
         HttpUtils.post("lottery/index", null, new HttpUtils.HttpCallback<RecordBean>() {
 
             @Override
@@ -330,7 +330,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
             }
 
             @Override
-            public void onReward(int type) {
+            public void onReward(int amount) {
                 // The extra draw is requested only after the reward callback, so closing the ad
                 // early grants nothing.
                 HttpUtils.post("lottery/addcount", null, new HttpUtils.HttpCallback<RecordBean>() {
@@ -393,7 +393,7 @@ public class LuckyActivity extends BaseActivity<ActivityLuckyBinding> {
             }
 
             @Override
-            public void onReward(int type) {
+            public void onReward(int amount) {
                 // Sends the won gift id and coin amount back so the server can credit them.
                 HttpUtils.post("lottery/addjiang",
                         new RecordBean().set("id", lotteryInfo.getStr("gift_id")).set("coin", lotteryInfo.getStr("coin")), new HttpUtils.HttpCallback<RecordBean>() {

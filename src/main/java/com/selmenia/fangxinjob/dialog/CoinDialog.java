@@ -115,7 +115,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
                     GroMoreUtils.loadReward(mContext, adId, new GroMoreUtils.OnCallBack() {
 
                         @Override
-                        public void onReward(int grand) {
+                        public void onReward(int amount) {
 
                         }
 
@@ -230,7 +230,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
             }
 
             @Override
-            public void onReward(int grand) {
+            public void onReward(int amount) {
 
             }
 

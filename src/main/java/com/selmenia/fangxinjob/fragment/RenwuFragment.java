@@ -343,7 +343,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
                             view.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void onDebouncingClick(View view1) {
+                                public void onDebouncingClick(View v) {
                                     // Only unclaimed rows react to taps. Claimed rows ignore them.
                                     if (item.getInt("status").equals(0)) {
                                         if (TokenUtils.hasLogin()) {
@@ -428,7 +428,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
                             view.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                                 @Override
-                                public void onDebouncingClick(View view1) {
+                                public void onDebouncingClick(View v) {
                                     if (item.getInt("status").equals(0)) {
                                         if (TokenUtils.hasLogin()) {
                                             getCoinReward();
@@ -546,7 +546,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
             }
 
             @Override
-            public void onReward(int result) {
+            public void onReward(int amount) {
                 // Sign coins post type 2. The video reward posts type 1 to the same endpoint.
                 HttpUtils.post("reward/addcoin", new RecordBean().set("type", 2), new HttpUtils.HttpCallback<RecordBean>() {
                     @Override
@@ -653,7 +653,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
             }
 
             @Override
-            public void onReward(int result) {
+            public void onReward(int amount) {
                 HttpUtils.post("reward/addmoney0520", new RecordBean().set("type", 2), new HttpUtils.HttpCallback<RecordBean>() {
                     @Override
                     public void onSuccess(RecordBean record) {
@@ -743,7 +743,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
             }
 
             @Override
-            public void onReward(int result) {
+            public void onReward(int amount) {
                 HttpUtils.post("reward/addcoin", new RecordBean().set("type", 1), new HttpUtils.HttpCallback<RecordBean>() {
                     @Override
                     public void onSuccess(RecordBean record) {
@@ -800,8 +800,8 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
         // View.getWidth() measures in pixels, and this value is passed as the width for the native
         // ad.
-        int screenWidthDp = binding.expressContainer.getWidth();
-        GroMoreUtils.loadNative(mContext, GroMoreUtils.adIdNative, binding.expressContainer, screenWidthDp, 0, new GroMoreUtils.OnCallBack() {
+        int containerWidth = binding.expressContainer.getWidth();
+        GroMoreUtils.loadNative(mContext, GroMoreUtils.adIdNative, binding.expressContainer, containerWidth, 0, new GroMoreUtils.OnCallBack() {
             @Override
             public void onSuccess() {
                 binding.expressContainer.setVisibility(View.VISIBLE);
@@ -822,7 +822,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
             }
 
             @Override
-            public void onReward(int result) {
+            public void onReward(int amount) {
             }
         });
     }

@@ -47,9 +47,9 @@ public class NativeUtils {
     // callback at all.
     adNativeLoader.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
       @Override
-      public void onError(int i, String s) {
+      public void onError(int code, String message) {
         if (mOnCallBack != null) {
-          mOnCallBack.onFail(s);
+          mOnCallBack.onFail(message);
         }
       }
 
@@ -93,25 +93,25 @@ public class NativeUtils {
   private MediationExpressRenderListener getExpressAdInteractionListener() {
     return new MediationExpressRenderListener() {
       @Override
-      public void onRenderSuccess(View expressFeedView, float width, float height, boolean b) {
+      public void onRenderSuccess(View expressFeedView, float width, float height, boolean isExpress) {
         if (mTTFeedAd == null) {
           return;
         }
         // The view added to the container is getAdView(), not the expressFeedView argument.
-        View mExpressView = mTTFeedAd.getAdView();
-        Log.e(TAG, "expressFeedView:" + mExpressView.getWidth());
+        View expressView = mTTFeedAd.getAdView();
+        Log.e(TAG, "expressFeedView:" + expressView.getWidth());
         // The container is cleared first so that it holds only this ad.
         mExpressContainer.removeAllViews();
-        mExpressContainer.addView(mExpressView);
+        mExpressContainer.addView(expressView);
         if (mOnCallBack != null) {
           mOnCallBack.onSuccess();
         }
       }
 
       @Override
-      public void onRenderFail(View view, String s, int i) {
+      public void onRenderFail(View view, String msg, int code) {
         if (mOnCallBack != null) {
-          mOnCallBack.onFail(s);
+          mOnCallBack.onFail(msg);
         }
       }
 

@@ -93,8 +93,8 @@ public class RewardUtils {
      */
     private final TTAdInteractionListener mInteractionListener = new TTAdInteractionListener() {
       @Override
-      public void onAdEvent(int i, Map map) {
-        if (i == 1 && map != null) {
+      public void onAdEvent(int event, Map map) {
+        if (event == 1 && map != null) {
           String openUid = (String) map.get("open_uid");
           Log.i(TAG, "授权成功 --> uid：" + openUid);
         }
