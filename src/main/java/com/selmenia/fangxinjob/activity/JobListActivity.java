@@ -66,9 +66,9 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                 loadListData("init");
             }
         });
-        binding.scrollLayout.setOnScrollChangeListener(new androidx.core.widget.NestedScrollView.OnScrollChangeListener() {
+        binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 View contentView = v.getChildAt(0);
                 // Fires only when scrolled exactly to the end. For example, 3000 px of content in
                 // a 2000 px viewport triggers at scrollY 1000. Only while the footer offers more:

@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -96,7 +95,7 @@ public class JobSpecialActivity extends BaseActivity<ActivityJobSpecialBinding> 
                     if (result.getInt("status") > 0) {
                         RecordBean data = ToolUtils.getRecord(result.getStr("data"));
                         if (data != null) {
-                            Glide.with((Context) mContext).load(data.getStr("banner")).into(binding.picTop);
+                            Glide.with(mContext).load(data.getStr("banner")).into(binding.picTop);
                         }
                     }
                 }
@@ -116,8 +115,8 @@ public class JobSpecialActivity extends BaseActivity<ActivityJobSpecialBinding> 
         mListAdapter = new ListRvAdapter(mContext, new ArrayList<RecordBean>()) {
 
             @Override
-            public void bindData(ListRvAdapter.NormalHolder holder, int position, RecordBean it) {
-                ListDataUtils.bindJobItem(mContext, holder, position, it);
+            public void bindData(ListRvAdapter.NormalHolder holder, int position, RecordBean record) {
+                ListDataUtils.bindJobItem(mContext, holder, position, record);
             }
 
             @Override

@@ -68,9 +68,9 @@ public class ShopInfoActivity extends BaseActivity<ActivityShopInfoBinding> {
     private void initShopInfo() {
         Map<String, Object> param = new HashMap<>();
         param.put("id", shopId);
-        HttpUtils.post("shop/detail", param, new HttpUtils.HttpCallback<com.selmenia.fangxinjob.bean.RecordBean>() {
+        HttpUtils.post("shop/detail", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
-            public void onSuccess(com.selmenia.fangxinjob.bean.RecordBean data) {
+            public void onSuccess(RecordBean data) {
                 if (data.getInt("status") == 1) {
                     shopInfo = ToolUtils.getRecord(data.getStr("data"));
                     if (shopInfo != null) {
@@ -121,9 +121,9 @@ public class ShopInfoActivity extends BaseActivity<ActivityShopInfoBinding> {
         param.put("shop_id", shopId);
         // The footer switches to loading before the request. onFailure shows the failure there.
         mListAdapter.setFooter("loading", "数据加载中...");
-        HttpUtils.post("job/index", param, new HttpUtils.HttpCallback<com.selmenia.fangxinjob.bean.RecordBean>() {
+        HttpUtils.post("job/index", param, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
-            public void onSuccess(com.selmenia.fangxinjob.bean.RecordBean data) {
+            public void onSuccess(RecordBean data) {
                 // Any status above 0 counts as success here. The empty image is hidden even when
                 // the data parses to null.
                 if (data.getInt("status") > 0) {

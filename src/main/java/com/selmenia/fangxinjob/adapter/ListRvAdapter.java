@@ -97,7 +97,7 @@ public abstract class ListRvAdapter extends BaseRvAdapter<RecordBean, BaseRvHold
     // 抽象方法
     public abstract int bindView();
 
-    public abstract void bindData(NormalHolder normalHolder, int position, RecordBean li);
+    public abstract void bindData(NormalHolder normalHolder, int position, RecordBean record);
 
     @Override
     public int getItemCount() {
@@ -183,7 +183,7 @@ public abstract class ListRvAdapter extends BaseRvAdapter<RecordBean, BaseRvHold
         holder.footTxt.setVisibility(View.VISIBLE);
 
         // The value is in pixels, converted from 16dp.
-        int paddingDp = SizeUtils.dp2px(16);
+        int paddingPx = SizeUtils.dp2px(16);
 
         // An unknown status falls through to the load-more branch. A null status throws, and
         // onBindData catches it.
@@ -193,14 +193,14 @@ public abstract class ListRvAdapter extends BaseRvAdapter<RecordBean, BaseRvHold
                 if (footerMsg.isEmpty()) {
                     holder.footTxt.setText(DEFAULT_LOADING_TEXT);
                 }
-                holder.footerItem.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                holder.footerItem.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 break;
 
             case FOOTER_STATUS_NO_MORE:
                 if (footerMsg.isEmpty()) {
                     holder.footTxt.setText(DEFAULT_NO_MORE_TEXT);
                 }
-                holder.footerItem.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                holder.footerItem.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 break;
 
             case FOOTER_STATUS_GONE:
@@ -213,7 +213,7 @@ public abstract class ListRvAdapter extends BaseRvAdapter<RecordBean, BaseRvHold
                 if (footerMsg.isEmpty()) {
                     holder.footTxt.setText(DEFAULT_LOAD_MORE_TEXT);
                 }
-                holder.footerItem.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                holder.footerItem.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 break;
         }
     }

@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.fragment;
 
-import android.content.Context;
 import android.location.Address;
 import android.location.Location;
 import android.os.Bundle;
@@ -308,7 +307,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                         RoundImageView img_nav = view.findViewById(R.id.img_nav);
                         // Glide is not started for a destroyed context.
                         if (!ToolUtils.isDestroy(mContext))
-                            Glide.with((Context) mContext).load(record.getStr("picurl")).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(img_nav);
+                            Glide.with(mContext).load(record.getStr("picurl")).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(img_nav);
                         view.setOnClickListener(new ClickUtils.OnDebouncingClickListener() {
                             @Override
                             public void onDebouncingClick(View v) {
@@ -447,7 +446,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         }
         Map<String, Object> params = new HashMap<>();
         params.put("page", page);
-        params.put("num", 10);
+        params.put("num", num);
         params.put("flag", "t");
         params.put("city", MMKVUtils.getString("LOCAL_CITY", ""));
         params.put("ip_city", MMKVUtils.getString("IP_CITY", ""));
@@ -657,16 +656,16 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     private void loadAdDialog() {
         if (!MMKVUtils.containsKey("HOME_AD_DIALOG")) {
             // 新手保护期
-            int $reg_time = MMKVUtils.getInt("USER_REG_TIME", 0);
+            int regTime = MMKVUtils.getInt("USER_REG_TIME", 0);
             // A missing or zero registration time also suppresses the ad. Only users with a known
             // registration older than 24 hours reach the request below.
-            if ($reg_time > 0) {
+            if (regTime > 0) {
                 // Registration time is stored in seconds, so it is scaled to milliseconds. The
                 // 1000L forces long arithmetic; an int product would overflow once the seconds
                 // value passes about 2,147,483. 86400000 ms is 24 hours. For example, with
-                // reg_time 1,000,000 s (1,000,000,000 ms), the ad request runs only when the
+                // regTime 1,000,000 s (1,000,000,000 ms), the ad request runs only when the
                 // current millis exceed 1,086,400,000.
-                if (TimeUtils.getNowMills() - $reg_time * 1000L <= 86400000L) {
+                if (TimeUtils.getNowMills() - regTime * 1000L <= 86400000L) {
                     return;
                 }
             } else {

@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +96,7 @@ public class JobFragment extends BaseFragment<FragmentJobBinding> {
                             // Row i is drawn into the view tagged "image_view" + i, so the layout
                             // needs one tagged ImageView per returned row.
                             ImageView imgView = binding.getRoot().findViewWithTag("image_view" + i);
-                            Glide.with((Context) mContext).load(item.getStr("picurl")).into(imgView);
+                            Glide.with(mContext).load(item.getStr("picurl")).into(imgView);
                             imgView.setOnClickListener(v -> ToolUtils.openPage(item.getInt("flag"),mContext,item.getStr("linkurl"),item.getStr("param")));
                         }
                     }

@@ -47,7 +47,7 @@ public class LocationUtils {
          */
         void getLastKnownLocation(Location location);          // 获取最后一次保留的坐标
         void onLocationChanged(Location location);             // 当坐标改变时触发
-        void onStatusChanged(String provider, int status, android.os.Bundle extras); // 位置提供商状态变化
+        void onStatusChanged(String provider, int status, Bundle extras); // 位置提供商状态变化
         /**
          * When not overridden, errors are only logged.
          */
@@ -424,7 +424,7 @@ public class LocationUtils {
          * 位置状态变化时触发
          */
         @Override
-        public void onStatusChanged(String provider, int status, android.os.Bundle extras) {
+        public void onStatusChanged(String provider, int status, Bundle extras) {
             Log.d(TAG, "Status changed: " + provider + ", status: " + status);
 
             // The raw status is forwarded first. The OUT_OF_SERVICE and TEMPORARILY_UNAVAILABLE

@@ -199,8 +199,7 @@ public class BannerImageView extends RelativeLayout {
             // Runs after the work already queued on the view, then jumps to the first page without
             // animation.
             if (viewPager != null && !imageUrls.isEmpty()) {
-                int safePosition = 0;
-                viewPager.setCurrentItem(safePosition, false);
+                viewPager.setCurrentItem(0, false);
             }
         });
     }
@@ -382,8 +381,7 @@ public class BannerImageView extends RelativeLayout {
             // first page.
             post(() -> {
                 // 再次确保显示第一张图片（索引0）
-                int safePosition = 0;
-                viewPager.setCurrentItem(safePosition, false);
+                viewPager.setCurrentItem(0, false);
             });
         }
         // 如果已经有数据且应该自动播放，确保启动自动轮播
@@ -446,11 +444,9 @@ public class BannerImageView extends RelativeLayout {
             
             // The index and URL are captured when the page is built, so a click reports the values
             // that page was created with.
-            int finalPosition = position;
-            String finalImageUrl = imageUrl;
             imageView.setOnClickListener(v -> {
                 if (onBannerClickListener != null) {
-                    onBannerClickListener.onBannerClick(finalPosition, finalImageUrl);
+                    onBannerClickListener.onBannerClick(position, imageUrl);
                 }
             });
             
