@@ -50,8 +50,7 @@ public class LogOffActivity extends BaseActivity<ActivityLogOffBinding> {
         infoDialog.setTitle("温馨提示").setContent("您确定注销当前账号吗？注销后不可再次使用").setOnCallBack(new BaseDialog.OnCallBack() {
             @Override
             public void onPositive() {
-                // The cast selects the overload that sends no body.
-                HttpUtils.post("login/logoff", (Object) null, new HttpUtils.HttpCallback<RecordBean>() {
+                HttpUtils.post("login/logoff", null, new HttpUtils.HttpCallback<RecordBean>() {
                     @Override
                     public void onSuccess(RecordBean result) {
                         // Only status 1 counts; any other status leaves the session intact and

@@ -1,6 +1,5 @@
 package com.selmenia.fangxinjob.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.InputFilter;
@@ -17,7 +16,6 @@ import com.selmenia.fangxinjob.databinding.ActivityLoginBinding;
 import com.selmenia.fangxinjob.dialog.CheckSmsDialog;
 import com.selmenia.fangxinjob.third.authlogin.AuthLoginUtils;
 import com.selmenia.fangxinjob.third.tim.TimUtils;
-import com.selmenia.fangxinjob.utils.ConfigManager;
 import com.selmenia.fangxinjob.utils.HttpUtils;
 import com.selmenia.fangxinjob.utils.MMKVUtils;
 import com.selmenia.fangxinjob.utils.StatusBarUtils;
@@ -25,7 +23,6 @@ import com.selmenia.fangxinjob.utils.ToastUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
 
-import java.util.Objects;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +67,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         }, 500);
 
         //验证码限制，禁止输入空格和长度
-        InputFilter ff = new InputFilter() {
+        InputFilter noSpaceFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Strips all whitespace from typed or pasted text. This filter runs before
@@ -81,7 +78,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 return txt;
             }
         };
-        binding.txtCode.setFilters(new InputFilter[]{ff, new InputFilter.LengthFilter(6)});
+        binding.txtCode.setFilters(new InputFilter[]{noSpaceFilter, new InputFilter.LengthFilter(6)});
     }
 
     private void setupListener() {
@@ -147,23 +144,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         //点击用户协议
         binding.loginTxtXieyi.setOnClickListener(view -> {
-            Context context = mContext;
-            Objects.requireNonNull(ConfigManager.getInstance());
-            ToolUtils.openWeb(context, "https://tpc.example/wap.php/fxjz/xieyi", "用户协议");
+            ToolUtils.openWeb(mContext, "https://tpc.example/wap.php/fxjz/xieyi", "用户协议");
         });
 
         //点击隐私政策
         binding.loginTxtYinsi.setOnClickListener(view -> {
-            Context context = mContext;
-            Objects.requireNonNull(ConfigManager.getInstance());
-            ToolUtils.openWeb(context, "https://tpc.example/wap.php/fxjz/yinsi", "隐私政策");
+            ToolUtils.openWeb(mContext, "https://tpc.example/wap.php/fxjz/yinsi", "隐私政策");
         });
 
         //意见反馈
         binding.navRight.setOnClickListener(view -> {
-            Context context = mContext;
-            Objects.requireNonNull(ConfigManager.getInstance());
-            ToolUtils.openWeb(context, "https://tpc.example/kefuv3s/fangxin/#/pages/kefu/feedback?app_id=20", "意见反馈");
+            ToolUtils.openWeb(mContext, "https://tpc.example/kefuv3s/fangxin/#/pages/kefu/feedback?app_id=20", "意见反馈");
         });
     }
 
@@ -228,10 +219,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         data.set("type", 1);
         data.set("tel", phoneNumber);
         // ticket and randstr are sent only when checkResult parses into a record.
-        RecordBean obj = ToolUtils.getRecord(checkResult);
-        if (obj != null) {
-            data.set("ticket", obj.getStr("ticket"));
-            data.set("randstr", obj.getStr("randstr"));
+        RecordBean checkBean = ToolUtils.getRecord(checkResult);
+        if (checkBean != null) {
+            data.set("ticket", checkBean.getStr("ticket"));
+            data.set("randstr", checkBean.getStr("randstr"));
         }
         // type 1 sends an SMS code; any other value uses the voice endpoint.
         String apiUrl = type == 1 ? "index/sendsmsv2" : "index/sendvmsv2";

@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * Cleared after the dialog is shown, so the dialog appears at most once per activity instance.
      * Later first presses show the toast instead.
      */
-    private boolean isShopQuitTip = true;
+    private boolean isShowQuitTip = true;
 
     private long firstBackPressTime = 0;
     /**
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     // 检查任务中心是否显示
     private void checkRenwuShow() {
-        HttpUtils.post("index/tabshow", (Object) null, new HttpUtils.HttpCallback<RecordBean>() {
+        HttpUtils.post("index/tabshow", null, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean data) {
                 if (data.getInt("status").equals(1)) {
@@ -382,8 +382,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // The one-time dialog is offered only when the task tab was enabled by the server.
             // Otherwise every first press shows the toast.
             if (isRenwuShow) {
-                if (isShopQuitTip) {
-                    isShopQuitTip = false;
+                if (isShowQuitTip) {
+                    isShowQuitTip = false;
                     // 首次显示退出提示弹窗
                     QuitTipDialog quitTipDialog = new QuitTipDialog(mContext);
                     quitTipDialog.show();

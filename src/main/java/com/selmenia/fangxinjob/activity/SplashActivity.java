@@ -106,11 +106,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
 
     private void initInfo() {
         initLib();
-        HttpUtils.post("index/config", null, new HttpUtils.HttpCallback<com.selmenia.fangxinjob.bean.RecordBean>() {
+        HttpUtils.post("index/config", null, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
-            public void onSuccess(com.selmenia.fangxinjob.bean.RecordBean data) {
+            public void onSuccess(RecordBean data) {
                 if (data.getInt("status").equals(1)) {
-                    com.selmenia.fangxinjob.bean.RecordBean record = ToolUtils.getRecord(data.getStr("data"));
+                    RecordBean record = ToolUtils.getRecord(data.getStr("data"));
                     if (record != null) {
                         ConfigManager configManager = ConfigManager.getInstance();
                         configManager.infodetailzhizhao = record.getStr("infodetailzhizhao");
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                 if (MMKVUtils.getBoolean("IS_FIRST", false)) {
                     ToolUtils.uploadInfo("active", new ToolUtils.OnInfoCallBack() {
                         @Override
-                        public void success(String ip) {
+                        public void success(String result) {
                             MMKVUtils.put("IS_FIRST", false);
                         }
                     });
@@ -216,9 +216,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             };
             timer.start();
             ToolUtils.uploadInfo("login", null);
-            HttpUtils.post("index/tabshow", null, new HttpUtils.HttpCallback<com.selmenia.fangxinjob.bean.RecordBean>() {
+            HttpUtils.post("index/tabshow", null, new HttpUtils.HttpCallback<RecordBean>() {
                 @Override
-                public void onSuccess(com.selmenia.fangxinjob.bean.RecordBean data) {
+                public void onSuccess(RecordBean data) {
                     if (data.getInt("status").equals(1)) {
                         int width = ScreenUtils.getAppScreenWidth();
                         // The ad gets 4/5 of the screen height, and the logo strip in initView
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
                             }
 
                             @Override
-                            public void onReward(int type) {
+                            public void onReward(int amount) {
 
                             }
 
@@ -326,30 +326,30 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             binding.splashContainer.addView(mSplashContainer);
             // addView has already given the child LayoutParams from the parent, so this is
             // non-null. The cast requires splashContainer to be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mSplashContainer.getLayoutParams();
-            layoutParams1.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            layoutParams1.height = LinearLayout.LayoutParams.WRAP_CONTENT;
+            LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) mSplashContainer.getLayoutParams();
+            containerParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            containerParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             // Weight 1 lets the ad area take all height left after the logo strip.
-            layoutParams1.weight = 1.0f;
+            containerParams.weight = 1.0f;
             mSplashContainer.setBackgroundColor(ResUtils.getColor(R.color.white));
-            mSplashContainer.setLayoutParams(layoutParams1);
+            mSplashContainer.setLayoutParams(containerParams);
             LinearLayout lineLogo = new LinearLayout(mContext);
             binding.splashContainer.addView(lineLogo);
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) lineLogo.getLayoutParams();
-            layoutParams2.width = LinearLayout.LayoutParams.MATCH_PARENT;
-            layoutParams2.height = ScreenUtils.getAppScreenHeight() / 5;
-            lineLogo.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams logoLineParams = (LinearLayout.LayoutParams) lineLogo.getLayoutParams();
+            logoLineParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
+            logoLineParams.height = ScreenUtils.getAppScreenHeight() / 5;
+            lineLogo.setLayoutParams(logoLineParams);
             lineLogo.setGravity(Gravity.CENTER);
             lineLogo.setBackgroundColor(ResUtils.getColor(R.color.white));
             // 设置logo
             ImageView imgLogo = new ImageView(mContext);
             imgLogo.setImageResource(R.drawable.ic_splash_logo);
             lineLogo.addView(imgLogo);
-            LinearLayout.LayoutParams layoutParams3 = (LinearLayout.LayoutParams) imgLogo.getLayoutParams();
-            layoutParams3.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-            layoutParams3.height = SizeUtils.dp2px(50);
+            LinearLayout.LayoutParams logoParams = (LinearLayout.LayoutParams) imgLogo.getLayoutParams();
+            logoParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            logoParams.height = SizeUtils.dp2px(50);
             imgLogo.setAdjustViewBounds(true);
-            imgLogo.setLayoutParams(layoutParams3);
+            imgLogo.setLayoutParams(logoParams);
         } catch (Exception e) {
             LogUtils.eTag("SplashActivity", e.getMessage());
         }

@@ -242,15 +242,15 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
 
     // 退出登录
     private void logOff() {
-        final InfoDialog mLogOff = new InfoDialog(mContext);
-        mLogOff.setTitle("退出提示").setContent("您确认退出当前账号？").setOnCallBack(new BaseDialog.OnCallBack() {
+        final InfoDialog logOffDialog = new InfoDialog(mContext);
+        logOffDialog.setTitle("退出提示").setContent("您确认退出当前账号？").setOnCallBack(new BaseDialog.OnCallBack() {
             @Override
             public void onPositive() {
                 // 清除用户信息/token
                 TokenUtils.clearToken();
                 // IM 退出登录
                 TimUtils.logout();
-                mLogOff.dismiss();
+                logOffDialog.dismiss();
                 // 重置个人信息
                 EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
                 finish();
@@ -258,7 +258,7 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
 
             @Override
             public void onNegtive() {
-                mLogOff.dismiss();
+                logOffDialog.dismiss();
             }
         }).show();
     }

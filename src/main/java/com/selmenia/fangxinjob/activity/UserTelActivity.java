@@ -101,8 +101,7 @@ public class UserTelActivity extends BaseActivity<ActivityUserTelBinding> {
             }
         };
         RecordBean params = new RecordBean().set("type",2).set("tel",tel);
-        String URL = "index/sendsmsv2";
-        HttpUtils.post(URL, params, new HttpUtils.HttpCallback<RecordBean>() {
+        HttpUtils.post("index/sendsmsv2", params, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean result) {
                 ToastUtils.showCenter(result.getStr("msg"),2000);
@@ -139,8 +138,7 @@ public class UserTelActivity extends BaseActivity<ActivityUserTelBinding> {
         RecordBean params = new RecordBean();
         params.set("tel",tel);
         params.set("code",code);
-        final String api = "user/changetel";
-        HttpUtils.post(api,params, new HttpUtils.HttpCallback<RecordBean>() {
+        HttpUtils.post("user/changetel",params, new HttpUtils.HttpCallback<RecordBean>() {
             @Override
             public void onSuccess(RecordBean result) {
                 if(result.getInt("status")==1){

@@ -86,7 +86,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
                     }
                 };
                 AgentWeb.CommonBuilder builder = AgentWeb.with(this)
-                    .setAgentWebParent(binding.webLayout, new LinearLayout.LayoutParams(-1,-1))
+                    .setAgentWebParent(binding.webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(0,0);
                 builder.setWebChromeClient(chromeClient);
                 builder.setWebViewClient(new WebViewClient(){

@@ -1,6 +1,7 @@
 package com.selmenia.fangxinjob.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -59,7 +60,7 @@ public class CheckSmsDialog extends BaseDialog<DialogCheckSmsBinding> {
         binding.webview.loadUrl(url);
 
         // A transparent WebView background lets only the page content show over the dialog.
-        binding.webview.setBackgroundColor(0);
+        binding.webview.setBackgroundColor(Color.TRANSPARENT);
         binding.webview.getBackground().setAlpha(0);
 
     }

@@ -13,11 +13,8 @@ import com.blankj.utilcode.util.ClickUtils;
 import com.selmenia.fangxinjob.R;
 import com.selmenia.fangxinjob.core.BaseDialog;
 import com.selmenia.fangxinjob.databinding.DialogPrivacyBinding;
-import com.selmenia.fangxinjob.utils.ConfigManager;
 import com.selmenia.fangxinjob.utils.ResUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
-
-import java.util.Objects;
 
 /**
  * Consent dialog whose text is built once in onCreate. The links open web pages through
@@ -101,14 +98,10 @@ public class PrivacyDialog extends BaseDialog<DialogPrivacyBinding> {
 
         // 添加协议链接
         builder.append("为更好地保护您的权益，同时遵守相关监管要求，请您仔细阅读和理解");
-        // Throws NullPointerException if the config singleton is null. Otherwise the returned
-        // instance is not used.
-        Objects.requireNonNull(ConfigManager.getInstance());
         builder.append(createClickableLink(context,
                         "https://www.app.example/wap.php/fxjz/xieyi",
                         USER_AGREEMENT_FORMAT, "用户协议"))
                 .append("、");
-        Objects.requireNonNull(ConfigManager.getInstance());
         builder.append(createClickableLink(context,
                         "https://www.app.example/wap.php/fxjz/yinsi",
                         PRIVACY_POLICY_FORMAT, "隐私政策"))
@@ -137,7 +130,6 @@ public class PrivacyDialog extends BaseDialog<DialogPrivacyBinding> {
 
         // 添加第三方信息共享清单链接
         builder.append("详情请查看");
-        Objects.requireNonNull(ConfigManager.getInstance());
         builder.append(createClickableLink(context,
                         "https://www.app.example/wap.php/info/detail?id=56",
                         THIRD_PARTY_SHARE_FORMAT, "第三方信息共享清单"))

@@ -16,7 +16,6 @@ import com.selmenia.fangxinjob.bean.RecordBean;
 import com.selmenia.fangxinjob.core.BaseFragment;
 import com.selmenia.fangxinjob.databinding.FragmentUserBinding;
 import com.selmenia.fangxinjob.third.authlogin.AuthLoginUtils;
-import com.selmenia.fangxinjob.utils.ConfigManager;
 import com.selmenia.fangxinjob.utils.HttpUtils;
 import com.selmenia.fangxinjob.utils.TokenUtils;
 import com.selmenia.fangxinjob.utils.ToolUtils;
@@ -24,7 +23,6 @@ import com.selmenia.fangxinjob.widget.BannerImageView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -115,42 +113,42 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
         });
 
         binding.lineBaoming1.setOnClickListener(view -> {
-            Bundle bundl = new Bundle();
+            Bundle bundle = new Bundle();
             // lineBaoming1 to lineBaoming4 open UserSignupActivity with type 0, 1, 2 and 3. When
             // logged out, they open login instead.
-            bundl.putInt("type", 0);
+            bundle.putInt("type", 0);
             if (TokenUtils.hasLogin()) {
-                ToolUtils.openActivity(UserSignupActivity.class, bundl);
+                ToolUtils.openActivity(UserSignupActivity.class, bundle);
             } else {
                 ToolUtils.toLogin(mContext);
             }
         });
 
         binding.lineBaoming2.setOnClickListener(view -> {
-            Bundle bundl = new Bundle();
-            bundl.putInt("type", 1);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 1);
             if (TokenUtils.hasLogin()) {
-                ToolUtils.openActivity(UserSignupActivity.class, bundl);
+                ToolUtils.openActivity(UserSignupActivity.class, bundle);
             } else {
                 ToolUtils.toLogin(mContext);
             }
         });
 
         binding.lineBaoming3.setOnClickListener(view -> {
-            Bundle bundl = new Bundle();
-            bundl.putInt("type", 2);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 2);
             if (TokenUtils.hasLogin()) {
-                ToolUtils.openActivity(UserSignupActivity.class, bundl);
+                ToolUtils.openActivity(UserSignupActivity.class, bundle);
             } else {
                 ToolUtils.toLogin(mContext);
             }
         });
 
         binding.lineBaoming4.setOnClickListener(view -> {
-            Bundle bundl = new Bundle();
-            bundl.putInt("type", 3);
+            Bundle bundle = new Bundle();
+            bundle.putInt("type", 3);
             if (TokenUtils.hasLogin()) {
-                ToolUtils.openActivity(UserSignupActivity.class, bundl);
+                ToolUtils.openActivity(UserSignupActivity.class, bundle);
             } else {
                 ToolUtils.toLogin(mContext);
             }
@@ -173,22 +171,18 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
         });
 
         binding.lineHezuo.setOnClickListener(view -> {
-            Objects.requireNonNull(ConfigManager.getInstance());
             ToolUtils.openWeb(mContext, "https://tpc.jobapp.example/web/fangxin/business.html", "商务合作");
         });
 
         binding.lineFeedback.setOnClickListener(view -> {
-            Objects.requireNonNull(ConfigManager.getInstance());
             ToolUtils.openWeb(mContext, "https://tpc.jobapp.example/kefuv3s/fangxin/#/pages/kefu/feedback?app_id=YOUR_APP_ID", "报个BUG");
         });
 
         binding.lineShop.setOnClickListener(view -> {
-            Objects.requireNonNull(ConfigManager.getInstance());
             ToolUtils.openWeb(mContext, "https://tpc.jobapp.example/wap.php/minishop/fxjz", "我要招聘");
         });
 
         binding.lineKefu.setOnClickListener(view -> {
-            Objects.requireNonNull(ConfigManager.getInstance());
             ToolUtils.openWeb(mContext, "https://tpc.jobapp.example/kefuv3s/fangxin/#/pages/kefu/index?app_id=YOUR_APP_ID&userToken=" + TokenUtils.getToken(), "平台客服");
         });
 

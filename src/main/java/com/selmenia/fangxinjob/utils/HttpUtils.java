@@ -264,7 +264,7 @@ public class HttpUtils {
 
         builder.addInterceptor(chain -> {
             Request original = chain.request();
-            Request.Builder builder1 = original.newBuilder()
+            Request.Builder requestBuilder = original.newBuilder()
                     .addHeader("Content-Type", "application/json")
                     .addHeader("User-Agent", "ZhijiaJob-Android");
 
@@ -273,10 +273,10 @@ public class HttpUtils {
             // The token is read on every request, so a login or logout takes effect without
             // rebuilding the client.
             if (token != null && !token.isEmpty()) {
-                builder1.addHeader("Authorization", "Bearer " + token);
+                requestBuilder.addHeader("Authorization", "Bearer " + token);
             }
 
-            Request request = builder1.build();
+            Request request = requestBuilder.build();
             return chain.proceed(request);
         });
 
@@ -304,7 +304,7 @@ public class HttpUtils {
     /**
      * 执行请求
      */
-    private static <T> void executeRequest(Request request, HttpCallback<T> callback, boolean isInfoBean) {
+    private static <T> void executeRequest(Request request, HttpCallback<T> callback, boolean asRecordBean) {
         // 检查网络
         if (!isNetworkAvailable()) {
             if (callback != null) {
@@ -331,7 +331,7 @@ public class HttpUtils {
                 if (currentUrl.contains(serverUrls[0]) && !currentUrl.contains(serverUrls[1])) {
                     // 主服务器失败，尝试备用服务器
                     Log.d(TAG, "主服务器失败，尝试备用服务器");
-                    retryWithBackupServer(request, callback, isInfoBean);
+                    retryWithBackupServer(request, callback, asRecordBean);
                     return;
                 }
                 
@@ -353,7 +353,7 @@ public class HttpUtils {
                         Log.d(TAG, "请求成功: " + responseBody);
                         
                         if (callback != null) {
-                            if (isInfoBean) {
+                            if (asRecordBean) {
                                 // 解析为RecordBean
                                 try {
                                     RecordBean recordBean = null;
@@ -361,7 +361,7 @@ public class HttpUtils {
                                         recordBean = ToolUtils.getRecord(responseBody);
                                     }
                                     RecordBean finalRecordBean = recordBean;
-                                    // This cast relies on isInfoBean being true only from
+                                    // This cast relies on asRecordBean being true only from
                                     // post(url, Object, HttpCallback<RecordBean>). A null body
                                     // gives onSuccess(null).
                                     sMainHandler.post(() -> callback.onSuccess((T) finalRecordBean));
@@ -385,7 +385,7 @@ public class HttpUtils {
                             // errors go straight to onFailure.
                             if (currentUrl.contains(serverUrls[0]) && !currentUrl.contains(serverUrls[1])) {
                                 Log.d(TAG, "主服务器返回5xx错误，尝试备用服务器");
-                                retryWithBackupServer(request, callback, isInfoBean);
+                                retryWithBackupServer(request, callback, asRecordBean);
                                 return;
                             }
                         }
@@ -411,7 +411,7 @@ public class HttpUtils {
     /**
      * 使用备用服务器重试
      */
-    private static <T> void retryWithBackupServer(Request originalRequest, HttpCallback<T> callback, boolean isInfoBean) {
+    private static <T> void retryWithBackupServer(Request originalRequest, HttpCallback<T> callback, boolean asRecordBean) {
         String originalUrl = originalRequest.url().toString();
         String[] serverUrls = ConfigManager.getInstance().API_SERVERS;
         
@@ -425,14 +425,12 @@ public class HttpUtils {
         bean.set("channel", "261");
         bean.set("url",originalUrl);
 
-        String url = "https://reporting.example/" + "wap.php/info/uploaderr";
-
         // This report is sent with no callback, so its outcome is never seen; it still gets the
         // fixed extra parameters.
-        post(url,bean,null);
+        post("https://reporting.example/" + "wap.php/info/uploaderr",bean,null);
         
         Log.d(TAG, "使用备用服务器: " + backupUrl);
-        executeRequest(backupRequest, callback, isInfoBean);
+        executeRequest(backupRequest, callback, asRecordBean);
     }
     
     /**
@@ -553,10 +551,10 @@ public class HttpUtils {
                     // Unchecked cast: keys are assumed to be Strings.
                     paramMap.putAll((Map<String, Object>) data);
                 } else if (data instanceof RecordBean) {
-                    RecordBean infoBean = (RecordBean) data;
-                    Map<String, Object> data1 = infoBean.getData();
-                    if (data1 != null) {
-                        paramMap.putAll(data1);
+                    RecordBean recordBean = (RecordBean) data;
+                    Map<String, Object> beanData = recordBean.getData();
+                    if (beanData != null) {
+                        paramMap.putAll(beanData);
                     }
                 } else {
                     // 其他对象使用Gson转换

@@ -86,16 +86,16 @@ public class ToolUtils {
 
                                 if (params.length > 0) {
                                     for (String s : params) {
-                                        String[] split = s.split("=");
-                                        if (split.length > 0) {
-                                            bundle.putString(split[0], split.length > 1 ? split[1] : "");
+                                        String[] keyValue = s.split("=");
+                                        if (keyValue.length > 0) {
+                                            bundle.putString(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                                         }
                                     }
                                 } else {
-                                    String[] params2 = param.split("=");
+                                    String[] keyValue = param.split("=");
 
-                                    if (params2.length > 0) {
-                                        bundle.putString(params2[0], params2.length > 1 ? params2[1] : "");
+                                    if (keyValue.length > 0) {
+                                        bundle.putString(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
                                     }
                                 }
                                 ActivityUtils.startActivity(bundle, activityClass);
@@ -231,13 +231,13 @@ public class ToolUtils {
             getIP(new OnInfoCallBack() {
                 @Override
                 public void success(String ip) {
-                    getOAID((OnInfoCallBack) s -> {
+                    getOAID(oaid -> {
                         RecordBean recordBean = new RecordBean();
                         recordBean.set("type", type);
                         recordBean.set("ua", ua);
                         recordBean.set("ip", ip);
                         recordBean.set("ua2", ua2);
-                        recordBean.set("oaid", s);
+                        recordBean.set("oaid", oaid);
                         recordBean.set("android_id", androidId);
                         HttpUtils.post("index/updevice", recordBean, null);
                         if (onUpdateCallBack != null) {
@@ -307,18 +307,18 @@ public class ToolUtils {
      * @return {@code Android ID} or null
      */
     public static String getAndroidId() {
-        String string = MMKVUtils.getString("CACHE_ANDROID_ID", null);
-        if (string != null) {
-            return string;
+        String cachedId = MMKVUtils.getString("CACHE_ANDROID_ID", null);
+        if (cachedId != null) {
+            return cachedId;
         }
-        String ANDROID_ID = Settings.Secure.getString(
+        String androidId = Settings.Secure.getString(
                 AppContext.getInstance().getContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID
         );
 
-        MMKVUtils.put("CACHE_ANDROID_ID", ANDROID_ID, 1000L * 60 * 30);
+        MMKVUtils.put("CACHE_ANDROID_ID", androidId, 1000L * 60 * 30);
 
-        return ANDROID_ID;
+        return androidId;
     }
 
 
@@ -402,16 +402,16 @@ public class ToolUtils {
                     RecordBean recordBean = getRecord(response);
                     String data = recordBean == null ? "" : recordBean.getStr("data");
 
-                    RecordBean recordBean2 = getRecord(data);
-                    RecordBean recordBean3;
+                    RecordBean dataRecord = getRecord(data);
+                    RecordBean locationRecord;
 
                     String ip = "";
-                    if (recordBean2 != null && (recordBean3 = getRecord(recordBean2.getStr("location"))) != null) {
-                        ip = recordBean3.getStr("ip");
+                    if (dataRecord != null && (locationRecord = getRecord(dataRecord.getStr("location"))) != null) {
+                        ip = locationRecord.getStr("ip");
                         MMKVUtils.put("CACHE_IP", ip, 1000L * 60 * 30);
-                        MMKVUtils.put("IP_CITY", recordBean3.getStr("city"));
-                        MMKVUtils.put("resume_province", recordBean3.getStr("province"));
-                        MMKVUtils.put("resume_city", recordBean3.getStr("city"));
+                        MMKVUtils.put("IP_CITY", locationRecord.getStr("city"));
+                        MMKVUtils.put("resume_province", locationRecord.getStr("province"));
+                        MMKVUtils.put("resume_city", locationRecord.getStr("city"));
                     }
 
                     if (onIpCallBack != null) {
@@ -434,17 +434,17 @@ public class ToolUtils {
     public static void handlePushMessage(Context context, String message) {
         try {
 
-            JSONObject jsonObject = new JSONObject(message);
-            String body = jsonObject.optString("body", "");
+            JSONObject messageJson = new JSONObject(message);
+            String body = messageJson.optString("body", "");
 
-            JSONObject jsonObject2 = new JSONObject(body);
-            String custom = jsonObject2.optString("custom", "");
+            JSONObject bodyJson = new JSONObject(body);
+            String custom = bodyJson.optString("custom", "");
 
-            JSONObject jsonObject3 = new JSONObject(custom);
-            String open_type = jsonObject3.optString("open_type", "");
-            String open_url = jsonObject3.optString("open_url", "");
-            String param = jsonObject3.optString("param", "");
-            String title = jsonObject3.optString("title", "");
+            JSONObject customJson = new JSONObject(custom);
+            String open_type = customJson.optString("open_type", "");
+            String open_url = customJson.optString("open_url", "");
+            String param = customJson.optString("param", "");
+            String title = customJson.optString("title", "");
 
             openPage(open_type, context, open_url, param, title);
 
@@ -466,11 +466,11 @@ public class ToolUtils {
         }
     }
 
-    public static void signupRedirect(int jid, String signup_id, int type) {
+    public static void signupRedirect(int chatType, String signup_id, int backType) {
         Bundle bundle = new Bundle();
-        bundle.putInt("type", jid);
+        bundle.putInt("type", chatType);
         bundle.putString("signup_id", signup_id);
-        bundle.putInt("back_type", type);
+        bundle.putInt("back_type", backType);
         openActivity(ChatActivity.class, bundle);
     }
 
