@@ -29,11 +29,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding impleme
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_mgvwaj9, viewGroup, false);
-        // The layout is always inflated with attachToParent false, so the view joins viewGroup
-        // only here. A true z with a null viewGroup throws NullPointerException.
-        if (z) {
+        // The layout is always inflated with attachToRoot false, so the view joins viewGroup
+        // only here. A true attachToParent with a null viewGroup throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -44,7 +44,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding impleme
      * tv_text_krbkdi is searched for among its children.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_krbkdi);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_krbkdi);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityMgvwaj9Binding((LinearLayout) view, textView);
         }

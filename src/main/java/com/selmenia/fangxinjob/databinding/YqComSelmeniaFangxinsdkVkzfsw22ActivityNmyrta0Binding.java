@@ -30,12 +30,12 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding impleme
     }
 
     /**
-     * z decides whether the view is attached. Inflation passes false, so the root is added to
-     * viewGroup only here, and z true needs a non-null viewGroup.
+     * attachToParent decides whether the view is attached. Inflation passes false, so the root is added to
+     * viewGroup only here, and attachToParent true needs a non-null viewGroup.
      */
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_nmyrta0, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -46,7 +46,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding impleme
      * LinearLayout for the cast to succeed.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_wrdcrp);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_wrdcrp);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityNmyrta0Binding((LinearLayout) view, textView);
         }

@@ -33,11 +33,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding implem
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_okmfyy24, viewGroup, false);
-        // Attachment happens after inflation rather than inside it. A true z with a null viewGroup
+        // Attachment happens after inflation rather than inside it. A true attachToParent with a null viewGroup
         // throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -48,7 +48,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding implem
      * the id if tv_text_mdkauq is absent.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_mdkauq);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_mdkauq);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityOkmfyy24Binding((LinearLayout) view, textView);
         }

@@ -30,12 +30,12 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding implem
     }
 
     /**
-     * Inflation always uses attachToParent false. The view is added to viewGroup here only when z
+     * Inflation always uses attachToRoot false. The view is added to viewGroup here only when attachToParent
      * is true, and viewGroup must then be non-null.
      */
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_pbfpvn13, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -46,7 +46,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding implem
      * looked up beneath it.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_tlqlgs);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_tlqlgs);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityPbfpvn13Binding((LinearLayout) view, textView);
         }

@@ -29,11 +29,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding impleme
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_puswyf5, viewGroup, false);
-        // The view is attached here, after inflation with attachToParent false, only when z is
-        // true. A null viewGroup with z true throws NullPointerException.
-        if (z) {
+        // The view is attached here, after inflation with attachToRoot false, only when attachToParent is
+        // true. A null viewGroup with attachToParent true throws NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -44,7 +44,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding impleme
      * ClassCastException before the field is assigned.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_ujwotq);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_ujwotq);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityPuswyf5Binding((LinearLayout) view, textView);
         }

@@ -33,11 +33,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding impleme
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_qrxrac2, viewGroup, false);
-        // The inflater never attaches the view; this branch does, only when z is true, and it
+        // The inflater never attaches the view; this branch does, only when attachToParent is true, and it
         // needs a non-null viewGroup.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -48,7 +48,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding impleme
      * throws.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_hmmoic);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_hmmoic);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityQrxrac2Binding((LinearLayout) view, textView);
         }

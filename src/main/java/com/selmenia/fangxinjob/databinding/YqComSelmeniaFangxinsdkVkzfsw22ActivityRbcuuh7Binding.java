@@ -29,11 +29,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding impleme
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_rbcuuh7, viewGroup, false);
-        // Attachment is done manually after inflation with false. z true with a null viewGroup
+        // Attachment is done manually after inflation with false. attachToParent true with a null viewGroup
         // throws NullPointerException.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -44,7 +44,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding impleme
      * tv_text_dpvzmf among its children.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_dpvzmf);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_dpvzmf);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityRbcuuh7Binding((LinearLayout) view, textView);
         }

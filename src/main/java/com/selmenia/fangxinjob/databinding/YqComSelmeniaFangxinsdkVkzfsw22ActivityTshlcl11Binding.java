@@ -33,11 +33,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding implem
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_tshlcl11, viewGroup, false);
-        // The view is added to viewGroup only here, since inflation passes false. A true z
+        // The view is added to viewGroup only here, since inflation passes false. A true attachToParent
         // requires a non-null viewGroup.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -48,7 +48,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding implem
      * and a missing child throws NullPointerException.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_nrmftg);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_nrmftg);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityTshlcl11Binding((LinearLayout) view, textView);
         }

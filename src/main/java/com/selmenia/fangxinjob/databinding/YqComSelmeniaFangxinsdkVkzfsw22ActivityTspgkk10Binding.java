@@ -30,12 +30,12 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding implem
     }
 
     /**
-     * Inflation never attaches. When z is true the view is added to viewGroup afterwards, and a
+     * Inflation never attaches. When attachToParent is true the view is added to viewGroup afterwards, and a
      * null viewGroup then throws NullPointerException.
      */
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_tspgkk10, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -45,7 +45,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding implem
      * The root must be a LinearLayout, and tv_text_peqalw is searched for among its children.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_peqalw);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_peqalw);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityTspgkk10Binding((LinearLayout) view, textView);
         }

@@ -29,11 +29,11 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding impleme
         return inflate(layoutInflater, null, false);
     }
 
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_tyummd3, viewGroup, false);
-        // Attachment follows inflation with attachToParent false and happens only when z is true.
+        // Attachment follows inflation with attachToRoot false and happens only when attachToParent is true.
         // viewGroup must then be non-null.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -44,7 +44,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding impleme
      * tv_text_ukpzej must exist beneath it.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_ukpzej);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_ukpzej);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityTyummd3Binding((LinearLayout) view, textView);
         }

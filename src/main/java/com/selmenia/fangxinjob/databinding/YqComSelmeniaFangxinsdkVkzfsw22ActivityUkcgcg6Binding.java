@@ -30,12 +30,12 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding impleme
     }
 
     /**
-     * With attachToParent false the inflater leaves the view detached. z true adds it to
+     * With attachToRoot false the inflater leaves the view detached. attachToParent true adds it to
      * viewGroup, which must then be non-null.
      */
-    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.yq_com_selmenia_fangxinsdk_vkzfsw22_activity_ukcgcg6, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);
@@ -46,7 +46,7 @@ public final class YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding impleme
      * NullPointerException is thrown.
      */
     public static YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding bind(View view) {
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_text_etldun);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_text_etldun);
         if (textView != null) {
             return new YqComSelmeniaFangxinsdkVkzfsw22ActivityUkcgcg6Binding((LinearLayout) view, textView);
         }
