@@ -146,8 +146,7 @@ public class FindingJobsTest extends BackendTestBase {
         assertEquals(13, titles(paged).size());
 
         pullToRefresh(main.findViewById(R.id.refresh_layout));
-        waitFor("page 1 again", () -> titles(paged).size() == 10 && footer(paged).equals("上拉加载更多"));
-        assertEquals(4, titles(recommended).size());
+        waitFor("page 1 again", () -> titles(paged).size() == 10 && footer(paged).equals("上拉加载更多") && titles(recommended).size() == 4);
 
         row(recommended, "商场周末促销员").performClick();
         assertEquals(1, openedIntent(JobDetailActivity.class).getExtras().getInt("id"));
@@ -259,7 +258,7 @@ public class FindingJobsTest extends BackendTestBase {
         CityPicker.lastShown.getListView().performItemClick(null, 1, 1);
         waitFor("the Beijing list", () -> titles(paged).size() == 4);
         assertEquals(Arrays.asList("线上问卷调查", "展会现场协助", "短视频剪辑", "文档数据录入"), titles(paged));
-        assertEquals(Arrays.asList("线上问卷调查", "展会现场协助"), titles(main.findViewById(R.id.recycler_view)));
+        waitFor("the Beijing picks", () -> titles(main.findViewById(R.id.recycler_view)).equals(Arrays.asList("线上问卷调查", "展会现场协助")));
 
         // with the permission held, "附近兼职" (flag=f4) opens at once
         settle();

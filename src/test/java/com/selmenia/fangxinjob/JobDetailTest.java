@@ -122,7 +122,8 @@ public class JobDetailTest extends BackendTestBase {
         giveResume(server);
         ActivityController<JobDetailActivity> detail = openDetail(4);
         View screen = detail.get().getWindow().getDecorView();
-        waitFor("the job's detail", () -> text(screen, R.id.btn_baoming).equals("立即报名"));
+        waitFor("the job's detail", () -> !text(screen, R.id.txt_title).isEmpty());
+        assertEquals("立即报名", text(screen, R.id.btn_baoming));
         assertTrue(screen.findViewById(R.id.btn_baoming).performClick());
         LoginActivity login = open(LoginActivity.class);
         assertEquals(1, MMKVUtils.getInt("AUTH_SIGN_FLAG", 0));

@@ -59,7 +59,7 @@ public class MyJobsTest extends BackendTestBase {
     static MainActivity meTab() {
         MainActivity main = launchApp();
         assertTrue(main.findViewById(R.id.nav_user).performClick());
-        settle();
+        waitFor("user/info", () -> main.findViewById(R.id.txt_tel).getVisibility() == View.VISIBLE);
         return main;
     }
 

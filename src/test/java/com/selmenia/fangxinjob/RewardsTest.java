@@ -140,8 +140,7 @@ public class RewardsTest extends BackendTestBase {
 
         tap(tab, R.id.line_video);
         assertEquals("50", coinShown(dialog(CoinDialog.class)));
-        waitFor("the new balance", () -> text(tab, R.id.txt_coin).equals("50"));
-        assertEquals("看视频领取金币(1/5)", text(tab, R.id.txt_video_tip));
+        waitFor("the new balance and count", () -> text(tab, R.id.txt_coin).equals("50") && text(tab, R.id.txt_video_tip).equals("看视频领取金币(1/5)"));
         assertEquals(50, user.coin);
         assertEquals(1, book.videoCount);
         assertEquals("看视频奖励", book.coinLog.get(0).get("type_name").getAsString());
@@ -169,7 +168,7 @@ public class RewardsTest extends BackendTestBase {
         assertEquals("0.30", user.money);
 
         // "继续领取" goes on to the next packet, once the list shows the first one claimed (grey)
-        waitFor("the list reloaded", () -> ((TextView) signRows().getChildAt(0).findViewById(R.id.txt_money)).getCurrentTextColor() == 0xFF9E9E9E);
+        waitFor("the list reloaded", () -> signRows().getChildCount() > 0 && ((TextView) signRows().getChildAt(0).findViewById(R.id.txt_money)).getCurrentTextColor() == 0xFF9E9E9E);
         click(bag, R.id.btn_positive);
         click(dialog(InfoDialog.class), R.id.btn_positive);
         waitFor("the second packet", () -> ShadowDialog.getLatestDialog() instanceof SignBagDialog && ShadowDialog.getLatestDialog() != bag);
@@ -355,7 +354,7 @@ public class RewardsTest extends BackendTestBase {
     public void aCashOutIsCheckedAgainstTheBalanceAndLogged() {
         user.money = "15.00";
         openTaskTab();
-        assertEquals("15.00", text(tab, R.id.txt_money));
+        waitFor("the task tab's balance", () -> text(tab, R.id.txt_money).equals("15.00"));
         tap(tab, R.id.btn_money);
         UserCashActivity cash = open(UserCashActivity.class);
         waitFor("the balance", () -> text(cash, R.id.txt_money).equals("15.00"));
@@ -460,6 +459,7 @@ public class RewardsTest extends BackendTestBase {
         assertEquals(5, signRows().getChildCount());
         EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
         EventBus.getDefault().post(new BusBean.UserReloadEvent("user_reload", null));
+        waitFor("the reloaded items", () -> signRows().getChildCount() == 5);
         settle();
         assertEquals(5, signRows().getChildCount());
     }

@@ -95,8 +95,9 @@ public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a refresh has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a refresh has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 if (result.getInt("status") > 0) {
                     List<RecordBean> list = ToolUtils.getRecordList(result.getStr("data"));
                     if (list != null) {

@@ -120,8 +120,9 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a refresh has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a refresh has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 if (bean.getInt("status") > 0) {
                     List<RecordBean> arr = ToolUtils.getRecordList(bean.getStr("data"));
                     // A null list leaves page unchanged, so the next scroll asks for the same page

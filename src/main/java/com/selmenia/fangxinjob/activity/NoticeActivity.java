@@ -106,8 +106,9 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a refresh has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a refresh has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 // A non-positive status, or data that does not parse into a list, ends in the
                 // "nomore" footer.
                 if (data.getInt("status") > 0) {

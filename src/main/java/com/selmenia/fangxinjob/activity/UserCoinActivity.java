@@ -109,8 +109,9 @@ public class UserCoinActivity extends BaseActivity<ActivityUserCoinBinding> {
                 if (action.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a refresh has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a refresh has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 // A status of 0 or below switches the footer to "nomore" and shows the empty
                 // image when there is no record.
                 if (resultBean.getInt("status") > 0) {

@@ -111,8 +111,9 @@ public class UserMoneyActivity extends BaseActivity<ActivityUserMoneyBinding> {
                 if (action.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a refresh has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a refresh has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 // Status 0 or lower is treated as having no more records: footer "nomore", and the
                 // empty image when there is none.
                 if (resultBean.getInt("status") > 0) {

@@ -462,8 +462,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
                 if (type.equals("init") && binding.refreshLayout.isRefreshing()) {
                     binding.refreshLayout.setRefreshing(false);
                 }
-                // A reply for a page that a reload has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a reload has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter2.getFooterStatus().equals("loading")) return;
                 if (result.getInt("status") > 0) {
                     List<RecordBean> dataList = ToolUtils.getRecordList(result.getStr("data"));
                     if (dataList != null) {

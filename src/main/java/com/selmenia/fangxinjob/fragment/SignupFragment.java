@@ -191,8 +191,9 @@ public class SignupFragment extends BaseFragment<FragmentSignupBinding> {
             @Override
             public void onSuccess(RecordBean response) {
                 if (type.equals("init")) binding.refreshLayout.setRefreshing(false);
-                // A reply for a page that a reload has started over from is dropped.
-                if (requestPage != page) return;
+                // A reply for a page that a reload has started over from is dropped, also when the
+                // new first page came back before it.
+                if (requestPage != page || !mListAdapter.getFooterStatus().equals("loading")) return;
                 // A positive status appends the rows, shows the server's msg as the footer and
                 // moves to the next page. Anything else leaves page unchanged and shows the empty
                 // image when there is no row.
