@@ -1,6 +1,7 @@
 package com.selmenia.fangxinjob;
 
 import static com.selmenia.fangxinjob.AppTestSupport.*;
+import static com.selmenia.fangxinjob.MyJobsTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,14 +56,6 @@ public class AccountScreensTest extends BackendTestBase {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The "me" tab once user/info has answered (the name is bound then). */
-    private static MainActivity meTab() {
-        MainActivity main = launchApp();
-        tap(main.findViewById(R.id.nav_user));
-        waitFor("the me tab", () -> main.findViewById(R.id.txt_name) != null && main.findViewById(R.id.txt_name).hasOnClickListeners());
-        return main;
     }
 
     /** Taps the view and returns the intent of the screen it started. */

@@ -56,10 +56,11 @@ public class MyJobsTest extends BackendTestBase {
         return s.get("id").getAsString();
     }
 
+    /** The "me" tab once user/info has answered (the name is bound then). */
     static MainActivity meTab() {
         MainActivity main = launchApp();
-        assertTrue(main.findViewById(R.id.nav_user).performClick());
-        waitFor("user/info", () -> main.findViewById(R.id.txt_tel).getVisibility() == View.VISIBLE);
+        tap(main.findViewById(R.id.nav_user));
+        waitFor("the me tab", () -> main.findViewById(R.id.txt_name) != null && main.findViewById(R.id.txt_name).hasOnClickListeners());
         return main;
     }
 
